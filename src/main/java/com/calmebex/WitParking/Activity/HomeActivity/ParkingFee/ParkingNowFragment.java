@@ -1,0 +1,254 @@
+package com.calmebex.WitParking.Activity.HomeActivity.ParkingFee;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.calmebex.WitParking.Activity.CommonActivity.H5Activity;
+import com.calmebex.WitParking.BussinessLayer.BussinessObject.CarBillObj;
+import com.calmebex.WitParking.BussinessLayer.HomeBusiness;
+import com.calmebex.WitParking.R;
+import com.calmebex.WitParking.Tools.Adapter.PaymentRecordListAdapter;
+import com.calmebex.WitParking.Tools.Dialog.RemindDialog;
+import com.calmebex.WitParking.Tools.Dialog.RoundProcessDialog;
+import com.calmebex.WitParking.Tools.Other.CallBackApiAnyObjDelegate;
+import com.calmebex.WitParking.Tools.Other.JumpAnimation;
+import com.calmebex.WitParking.Tools.Other.RecyclerItemClickListener;
+import com.calmebex.WitParking.Tools.Service.NetWork;
+import com.calmebex.WitParking.Tools.Utils.ProjectUtil;
+import com.calmebex.WitParking.databinding.FragmentParkingNowBinding;
+
+import java.util.ArrayList;
+
+/**
+ * "Parking now" tab: a paged list of current stays, 10 per page, with pull-down reload and pull-up
+ * load-more.
+ */
+public class ParkingNowFragment extends Fragment implements CallBackApiAnyObjDelegate {
+    FragmentParkingNowBinding binding;
+    private PaymentRecordListAdapter adapter;//adapter
+    //分页参数
+    private int mCurrentCounter;
+    /**
+     * Page index sent to the server as text. Pull-down resets it to 0 and load-more adds 1.
+     */
+    private int offset = 0;
+    /**
+     * "down" replaces the list when a page arrives; "up" appends to it.
+     */
+    private String refreshType = "down";/*刷新类型*/
+    private ArrayList<CarBillObj> dataArray;//正在停车记录
+
+    public static ParkingNowFragment getInstance() {
+        ParkingNowFragment sf = new ParkingNowFragment();
+        return sf;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        //使用ViewBinding初始化布局
+        binding = FragmentParkingNowBinding.inflate(inflater, container, false);
+
+        //设置布局
+        setView();
+
+        //设置监听器
+        setListener();
+
+        //获取正在停车
+        undone();
+
+        //若根视图已有父布局，先从父布局中移除
+        ViewGroup parent = (ViewGroup) binding.getRoot().getParent();
+        // A root still attached to an old parent cannot be returned from onCreateView, so it is
+        // detached first.
+        if (parent != null) {
+            parent.removeView(binding.getRoot());
+        }
+        return binding.getRoot();
+    }
+
+    /**
+     * 设置布局
+     */
+    private void setView() {
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+        // 设置下拉刷新开始视图
+        binding.recyclerView.setRefreshProgressStyle(-1);
+        // 设置下拉刷新箭头
+        binding.recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
+        // 设置加载更多样式
+        binding.recyclerView.setLoadingMoreProgressStyle(22);
+        // 是否支持下拉刷新
+        binding.recyclerView.setPullRefreshEnabled(true);
+    }
+
+    /**
+     * 设置监听器
+     */
+    private void setListener() {
+        //下拉刷新数据
+        binding.recyclerView.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                offset = 0;
+                refreshType = "down";
+                mCurrentCounter = 0;
+                //请求接口
+                undone();
+            }
+        });
+        //上拉加载
+        binding.recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                refreshType = "up";
+                offset = offset + 1;
+                //请求接口
+                undone();
+            }
+        });
+        //跳转正在停车订单
+        binding.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // Position 0 is not a data row, so data rows start at 1 and map to dataArray index
+                // position - 1.
+                if (position > 0) {
+                    //获取车辆信息
+                    CarBillObj obj = dataArray.get(position - 1);
+                    //跳转H5缴费页面
+                    Intent intent = new Intent(getActivity(), H5Activity.class);
+                    // The H5 page gets only the stay's inUuid, and "pay" selects its payment mode.
+                    intent.putExtra("inUuid", obj.inUuid);
+                    intent.putExtra("type", "pay");
+                    // Request code 1; onActivityResult ignores it and only redraws the rows.
+                    startActivityForResult(intent, 1);
+                }
+            }
+        }));
+    }
+
+    /**
+     * 获取正在停车
+     */
+    public void undone() {
+        // With no network nothing is requested, yet a load-more has already advanced offset.
+        if (NetWork.isNetworkAvailable(getActivity())) {
+            RoundProcessDialog.showLoading(getActivity());
+            HomeBusiness business = new HomeBusiness(getActivity());
+            business.undone(String.valueOf(offset));
+        } else {
+            ProjectUtil.showShort(getActivity(), "请检查网络后重试");
+        }
+    }
+
+    /**
+     * 设置adpter
+     */
+    private void setAdapter(ArrayList<CarBillObj> array) {
+        //添加新数据
+        if (dataArray == null) {
+            dataArray = new ArrayList<>();
+        } else if (refreshType.equals("down")) {//刷新
+            dataArray.clear();
+        }
+        // On the first response the new list is filled without clearing, whatever refreshType is.
+        dataArray.addAll(array);
+        //判断是否为空数据
+        if (dataArray.size() > 0) {
+            binding.rlEmpty.setVisibility(View.GONE);
+        } else {
+            binding.rlEmpty.setVisibility(View.VISIBLE);
+        }
+        //刷新列表数据
+        mCurrentCounter += dataArray.size();
+        if (adapter != null) {
+            if (refreshType.equals("up")) {
+                adapter.notifyDataSetChanged();
+            } else {
+                // A refresh builds a new adapter and wrapper instead of notifying the old one.
+                adapter = new PaymentRecordListAdapter(getActivity(), dataArray, 1);
+                LRecyclerViewAdapter mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
+                binding.recyclerView.setAdapter(mLRecyclerViewAdapter);
+            }
+        } else {
+            adapter = new PaymentRecordListAdapter(getActivity(), dataArray, 1);
+            LRecyclerViewAdapter mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
+            binding.recyclerView.setAdapter(mLRecyclerViewAdapter);
+        }
+        // Load-more stays on only while every page so far was full: offset 0 with 7 rows is under
+        // 10, so it turns off.
+        binding.recyclerView.setLoadMoreEnabled(dataArray.size() < (offset + 1) * 10 ? false : true);
+        binding.recyclerView.refreshComplete(mCurrentCounter);
+    }
+
+    /**
+     * 接口接收参数
+     */
+    @Override
+    public void callBackApiAnyObj(boolean success, String error, Object obj, String tag) {
+        // A response that arrives after the activity is gone must not touch the view.
+        if (getActivity() == null || getActivity().isDestroyed()) {
+            return;
+        }
+        RoundProcessDialog.dismissLoading();
+        if (success) {
+            // The activity forwards every successful response to both tabs, so only "undone" is
+            // handled here.
+            switch (tag) {
+                //正在停车
+                case "undone":
+                    setAdapter((ArrayList<CarBillObj>) obj);
+                    break;
+            }
+        } else {
+            remindMessage(error);
+        }
+    }
+
+    /**
+     * onActivityResult
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        //刷新列表
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * 弹出框提示
+     */
+    private void remindMessage(String error) {
+        RoundProcessDialog.dismissLoading();
+        // An empty message shows no dialog; error must not be null.
+        if (error.equals("")) {
+            return;
+        }
+        RemindDialog dialag = new RemindDialog(getActivity(), R.style.loading_dialog, "提示", error, false, true, null, "确定");
+        dialag.Ok().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialag.Dismiss();
+                RoundProcessDialog.dismissLoading();
+            }
+        });
+    }
+
+    public void onBackPressed() {
+        getActivity().finish();
+        //进入退出动画
+        JumpAnimation.DynamicBack(getActivity());
+    }
+}

@@ -1,4 +1,4 @@
-package com.calmebex.WitParking.Tools;
+package com.calmebex.WitParking.Tools.Other;
 
 public interface CallBackApiAnyObjDelegatePhoto {
     /**

@@ -1,4 +1,4 @@
-package com.calmebex.WitParking.Tools.Diglog;
+package com.calmebex.WitParking.Tools.Dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,7 +19,7 @@ import com.calmebex.WitParking.R;
  * Dialog with a title, a body whose links can be tapped, and optional ok and cancel buttons.
  * Callers attach the ok action through Ok().
  */
-public class PrivacyAgreementDialag extends Dialog {
+public class PrivacyAgreementDialog extends Dialog {
 
 
     Activity context;
@@ -36,13 +36,13 @@ public class PrivacyAgreementDialag extends Dialog {
     private Button ok;
     private Button cancel;
 
-    public PrivacyAgreementDialag(Activity context) {
+    public PrivacyAgreementDialog(Activity context) {
         super(context);
         this.context=context;
     }
 
 
-    public PrivacyAgreementDialag(Activity context, int theme,
+    public PrivacyAgreementDialog(Activity context, int theme,
                                   String titleStr,
                                   SpannableStringBuilder title_subStr,
                                   boolean isshowcancle,

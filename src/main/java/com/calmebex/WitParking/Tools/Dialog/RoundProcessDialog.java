@@ -1,4 +1,4 @@
-package com.calmebex.WitParking.Tools.Diglog;
+package com.calmebex.WitParking.Tools.Dialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;

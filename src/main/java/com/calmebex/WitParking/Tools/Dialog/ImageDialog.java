@@ -1,4 +1,4 @@
-package com.calmebex.WitParking.Tools.Diglog;
+package com.calmebex.WitParking.Tools.Dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -27,7 +27,7 @@ import com.calmebex.WitParking.Tools.Utils.Utils;
  * With 0, tv_receive is shown and 46dp side margins are added. Any other value adds only the
  * margins.
  */
-public class ImageDialag extends Dialog implements View.OnTouchListener {
+public class ImageDialog extends Dialog implements View.OnTouchListener {
 
 	private ImageView cancel;
 	public WebView webView;
@@ -37,7 +37,7 @@ public class ImageDialag extends Dialog implements View.OnTouchListener {
     Activity context;
 
 
-	public ImageDialag(Activity context) {
+	public ImageDialog(Activity context) {
 		super(context);
 		this.context = context;
 	}
@@ -47,7 +47,7 @@ public class ImageDialag extends Dialog implements View.OnTouchListener {
 	 * show() runs onCreate, which sets the content view, so setData must be called only after this
 	 * constructor returns. If show() throws, the error is swallowed and the dialog stays hidden.
 	 */
-	public ImageDialag(Activity context, int theme, int isPopupDetail) {
+	public ImageDialog(Activity context, int theme, int isPopupDetail) {
 		super(context, theme);
         this.context = context;
         this.isPopupDetail=isPopupDetail;

@@ -9,6 +9,9 @@ public class UrlBusiness {
      */
     public static String GetCRMService() {
 
+        if (!localServer().isEmpty()) {
+            return localServer();
+        }
         // Base URL chosen by GetPathType(). An unrecognized type yields an empty string, so every
         // endpoint below becomes a bare path starting with "/app".
         if ("DEV".equals(GetPathType())) {
@@ -27,6 +30,9 @@ public class UrlBusiness {
      */
     public static String GetCRMH5Service() {
 
+        if (!localServer().isEmpty()) {
+            return localServer();
+        }
         // Returns the same hosts as GetCRMService for every path type.
         if ("DEV".equals(GetPathType())) {
             return "https://dev.api-host.example";
@@ -43,6 +49,9 @@ public class UrlBusiness {
      */
     public static String GetCRMCanaryService() {
 
+        if (!localServer().isEmpty()) {
+            return localServer();
+        }
         if ("DEV".equals(GetPathType())) {
             return "https://dev.api-host.example";
         } else if ("CANARY".equals(GetPathType())) {
@@ -54,6 +63,9 @@ public class UrlBusiness {
         }
     }
     public static String getWebSocketService() {
+        if (!localServer().isEmpty()) {
+            return localServer().replaceFirst("^http", "ws");
+        }
         if ("DEV".equals(GetPathType())) {
             return "wss://dev.api-host.example";
         } else if ("CANARY".equals(GetPathType())) {
@@ -63,6 +75,14 @@ public class UrlBusiness {
         } else {
             return "";
         }
+    }
+
+    /**
+     * The Java system property witparking.server (e.g. http://127.0.0.1:8080) points the base URLs
+     * above at that host; unset, their own hosts stand.
+     */
+    private static String localServer() {
+        return System.getProperty("witparking.server", "").replaceAll("/+$", "");
     }
 
     public static String LoginGetImageCode() {

@@ -515,7 +515,7 @@ public class ChargingActivity extends BaseActivity implements CallBackApiAnyObjD
     }
 
     /**
-     * Start point comes from TitlePersonnelObj.lat and log. Nothing happens when the station
+     * Start point comes from TitlePersonnelObj.lat and lng. Nothing happens when the station
      * longitude is empty.
      */
     private void toNaviInApp() {
@@ -525,7 +525,7 @@ public class ChargingActivity extends BaseActivity implements CallBackApiAnyObjD
             intent.addCategory("android.intent.category.DEFAULT");
 
             Uri uri = Uri.parse("androidamap://route?sourceApplication=amap&slat=" + TitlePersonnelObj.lat +
-                    "&slon=" + TitlePersonnelObj.log +
+                    "&slon=" + TitlePersonnelObj.lng +
                     "&dlat=" + Double.valueOf(Obj.latitude) +
                     "&dlon=" + Double.valueOf(Obj.longitude) + "&dname=" +
                     Obj.address + "&dev=0&t=1");

@@ -1,0 +1,381 @@
+package com.calmebex.WitParking;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import witparking.backend.BackendServer;
+
+/**
+ * Plays the Android host for the app under Robolectric, for the tests and the launcher: starts the activities the app
+ * starts, delivers their results, finishes what the app finishes, keeps the fake clock in step with real time (the
+ * backend calls run on real threads), and finds, reads and clicks the shown views by their id names.
+ */
+public class AppDriver {
+    private static String server;
+
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Intent> startedBy = new HashMap<>();
+    /** Intents for other apps (settings, maps, the installer...), which are not here. */
+    public final List<Intent> external = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Starts the backend replacement once per JVM and points the app at it. */
+    public static String startBackend() {
+        if (server == null) {
+            server = BackendServer.start();
+            System.setProperty("witparking.server", server);
+        }
+        return server;
+    }
+
+    /** Starts the manifest's launcher activity, as a tap on the app's icon does. */
+    public Activity launch() {
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    public Activity start(Intent intent) {
+        open(intent);
+        pump();
+        return top();
+    }
+
+    private void open(Intent intent) {
+        Activity caller = top();
+        if (caller != null) {
+            controller(caller).pause();
+        }
+        try {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            stack.add(c);
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        }
+        if (caller != null && stack.contains(controller(caller))) {
+            controller(caller).stop();
+        }
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The screen the user sees: the shown tab's activity inside MainActivity, else the top activity. */
+    public Activity screen() {
+        Activity a = top();
+        if (a instanceof ActivityGroup) {
+            Activity tab = ((ActivityGroup) a).getLocalActivityManager().getCurrentActivity();
+            return tab != null ? tab : a;
+        }
+        return a;
+    }
+
+    private ActivityController<? extends Activity> controller(Activity a) {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() == a) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** Lets ms of time pass, real and fake alike. */
+    public void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            step();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Lets time pass until cond holds, for at most ms; true when it held. */
+    public boolean waitFor(BooleanSupplier cond, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            step();
+        }
+        return true;
+    }
+
+    private void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        pump();
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Starts what the app asked to start and closes what it finished. */
+    private void pump() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            ComponentName c = next.getComponent();
+            if (c == null || !c.getPackageName().equals(app.getPackageName())) {
+                external.add(next);
+                continue;
+            }
+            boolean fromApp = top() != null;
+            open(next);
+            if (fromApp) {
+                startedBy.put(top(), next);
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isFinishing()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            ActivityController<? extends Activity> c = stack.remove(i);
+            if (wasTop) {
+                c.pause();
+            }
+            c.stop().destroy();
+            Intent request = startedBy.remove(a);
+            Activity back = top();
+            if (back != null && request != null) {
+                try {
+                    shadowOf(back).receiveResult(request, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started with startActivity: there is no result to hand back
+                }
+            }
+            if (wasTop && back != null) {
+                controller(back).restart().resume();
+            }
+            pump();
+            return;
+        }
+    }
+
+    /** The window roots that are shown, newest first. */
+    public List<View> roots() {
+        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        List<View> shown = new ArrayList<>();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            if (views.get(i).isShown()) {
+                shown.add(views.get(i));
+            }
+        }
+        return shown;
+    }
+
+    /** The shown view with this id name in the newest window that has one, or null. */
+    public View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) {
+            id = app.getResources().getIdentifier(idName, "id", "android");
+        }
+        for (View root : roots()) {
+            View v = find(root, id);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown view whose text is this, in the newest window that has one, or null. */
+    public View findText(String text) {
+        for (View root : roots()) {
+            View v = findText(root, text);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private View require(View v, String what) {
+        if (v == null) {
+            throw new AssertionError("no shown view " + what + "\n" + dump());
+        }
+        return v;
+    }
+
+    public void click(String idName) {
+        require(find(idName), idName).performClick();
+        settle(300);
+    }
+
+    public void tap(String text) {
+        require(findText(text), "'" + text + "'").performClick();
+        settle(300);
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) require(find(idName), idName)).setText(text);
+        settle(100);
+    }
+
+    public String text(String idName) {
+        return ((TextView) require(find(idName), idName)).getText().toString();
+    }
+
+    /** Back, as the key: a shown dialog first, else the screen. */
+    public void back() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                dialogs.get(i).onBackPressed();
+                settle(300);
+                return;
+            }
+        }
+        Activity s = screen();
+        s.onBackPressed();
+        if (s != top() && s.isFinishing()) {
+            top().finish();
+        }
+        settle(300);
+    }
+
+    public List<String> toasts() {
+        List<String> texts = new ArrayList<>();
+        for (Toast t : shadowOf(app).getShownToasts()) {
+            texts.add(((TextView) t.getView().findViewById(android.R.id.message)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The shown views of every shown window: class, id name and text, one a line. */
+    public String dump() {
+        StringBuilder sb = new StringBuilder();
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            sb.append("== window ").append(roots.get(i).getContext().getClass().getSimpleName()).append('\n');
+            dump(roots.get(i), "", sb);
+        }
+        return sb.toString();
+    }
+
+    private void dump(View v, String indent, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        sb.append(indent).append(v.getClass().getSimpleName());
+        if (v.getId() > 0) {
+            try {
+                sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (RuntimeException noName) {
+                // an id made at run time
+            }
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        sb.append('\n');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), indent + "  ", sb);
+            }
+        }
+    }
+
+    /** Draws the shown windows, oldest first, into a PNG file. */
+    public void shot(File file) throws IOException {
+        List<View> roots = roots();
+        View base = roots.get(roots.size() - 1);
+        Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            int x = 0;
+            int y = 0;
+            if (root != base && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                int gravity = ((WindowManager.LayoutParams) root.getLayoutParams()).gravity;
+                canvas.drawColor(0x66000000);
+                x = (base.getWidth() - root.getWidth()) / 2;
+                y = (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM
+                        ? base.getHeight() - root.getHeight() : (base.getHeight() - root.getHeight()) / 2;
+            }
+            canvas.save();
+            canvas.translate(x, y);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

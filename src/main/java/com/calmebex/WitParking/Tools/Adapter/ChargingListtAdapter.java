@@ -236,7 +236,7 @@ public class ChargingListtAdapter extends RecyclerView.Adapter<ChargingListtAdap
                         if (NetWork.isNetworkAvailable(mContext)) {
                             // The loading dialog is opened here but not closed in this class.
                             RoundProcessDialog.showLoading(mContext);
-                            MyBusiness business = new MyBusiness(mContext);
+                            MyBusiness business = new MyBusiness((Activity) mContext);
                             business.deleteAccountCollectChgNodeDetail(obj.uuid);
                         } else {
                             ProjectUtil.showShort(mContext, "请检查网络后重试");
@@ -264,7 +264,7 @@ public class ChargingListtAdapter extends RecyclerView.Adapter<ChargingListtAdap
                 intent.setData(Uri.parse("androidamap://route?" +
                         "sourceApplication=" + "amap" +
                         "&slat=" + TitlePersonnelObj.lat +
-                        "&slon=" + TitlePersonnelObj.log +
+                        "&slon=" + TitlePersonnelObj.lng +
                         "&dlat=" + Double.valueOf(obj.latitude) +
                         "&dlon=" +  Double.valueOf(obj.longitude) +
                         "&dname=" + obj.address +

@@ -239,7 +239,7 @@ public class NearChargListAdapter extends RecyclerView.Adapter<NearChargListAdap
                 intent.setData(Uri.parse("androidamap://route?" +
                         "sourceApplication=" + "amap" +
                         "&slat=" + TitlePersonnelObj.lat +
-                        "&slon=" + TitlePersonnelObj.log +
+                        "&slon=" + TitlePersonnelObj.lng +
                         "&dlat=" + Double.valueOf(obj.latitude) +
                         "&dlon=" +  Double.valueOf(obj.longitude) +
                         "&dname=" + obj.address +

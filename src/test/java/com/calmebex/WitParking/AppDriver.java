@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -24,6 +25,7 @@ import android.widget.Toast;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -32,9 +34,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import witparking.backend.BackendServer;
@@ -149,6 +154,10 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                answerPermissions();
+                continue;
+            }
             ComponentName c = next.getComponent();
             if (c == null || !c.getPackageName().equals(app.getPackageName())) {
                 external.add(next);
@@ -185,6 +194,26 @@ public class AppDriver {
             }
             pump();
             return;
+        }
+    }
+
+    /** The user's answer to the system's permission dialog. */
+    public boolean allowPermissions = true;
+    private final Set<Object> answered = new HashSet<>();
+
+    private void answerPermissions() {
+        for (Activity a : new Activity[] {top(), screen()}) {
+            ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+            if (request == null || !answered.add(request)) {
+                continue;
+            }
+            int[] results = new int[request.requestedPermissions.length];
+            if (allowPermissions) {
+                shadowOf(app).grantPermissions(request.requestedPermissions);
+            } else {
+                Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            }
+            a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         }
     }
 
@@ -311,7 +340,9 @@ public class AppDriver {
     public List<String> toasts() {
         List<String> texts = new ArrayList<>();
         for (Toast t : shadowOf(app).getShownToasts()) {
-            texts.add(((TextView) t.getView().findViewById(android.R.id.message)).getText().toString());
+            CharSequence text = ReflectionHelpers.getField(t, "mText");
+            texts.add(text != null ? text.toString()
+                    : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString());
         }
         return texts;
     }
@@ -354,15 +385,19 @@ public class AppDriver {
     /** Draws the shown windows, oldest first, into a PNG file. */
     public void shot(File file) throws IOException {
         List<View> roots = roots();
-        View base = roots.get(roots.size() - 1);
+        View base = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
+        base.draw(canvas);
         for (int i = roots.size() - 1; i >= 0; i--) {
             View root = roots.get(i);
             int x = 0;
             int y = 0;
-            if (root != base && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+            if (root == base) {
+                continue;
+            }
+            if (root.getLayoutParams() instanceof WindowManager.LayoutParams) {
                 int gravity = ((WindowManager.LayoutParams) root.getLayoutParams()).gravity;
                 canvas.drawColor(0x66000000);
                 x = (base.getWidth() - root.getWidth()) / 2;

@@ -112,9 +112,9 @@ final class Backend {
     }
 
     private final SecureRandom random = new SecureRandom();
-    private Seed seed;
+    Seed seed;
     private int carIds;
-    private final List<Order> orders = new ArrayList<>();
+    final List<Order> orders = new ArrayList<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Code> captchas = new HashMap<>(), smsCodes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -646,31 +646,6 @@ final class Backend {
         return ok(m);
     }
 
-    /** Test hook: settles the bill as if the payment host had confirmed a payment of the amount due. */
-    synchronized boolean markPaid(String inUuid) {
-        Rec r = rec(inUuid);
-        if (r == null || !owes(r)) {
-            return false;
-        }
-        Order last = lastPaid(r), o = null;
-        for (Order x : orders) {
-            if (x.inUuid.equals(inUuid) && x.result == 1) {
-                o = x;
-            }
-        }
-        if (o == null) {
-            o = new Order();
-            o.payUuid = uuid();
-            o.inUuid = inUuid;
-            o.from = last == null ? r.in : last.time;
-            orders.add(o);
-        }
-        o.amount = due(r, System.currentTimeMillis());
-        o.time = System.currentTimeMillis();
-        o.result = 2;
-        return true;
-    }
-
     private List<Object> bills(User u, boolean arrears) {
         List<Rec> list = new ArrayList<>();
         for (Rec r : seed.records) {
@@ -745,13 +720,13 @@ final class Backend {
         return due(r, now) > 0 ? 2 : 1;
     }
 
-    private boolean owes(Rec r) {
+    boolean owes(Rec r) {
         int type = paymentType(r);
         return type == 0 || type == 2 || type == 5;
     }
 
     /** The fee not yet paid: from entry (after the free time), or for the time past the exit window of the last payment. */
-    private double due(Rec r, long now) {
+    double due(Rec r, long now) {
         if (r.monthly || r.voided) {
             return 0;
         }
@@ -789,7 +764,7 @@ final class Backend {
         return owing;
     }
 
-    private Order lastPaid(Rec r) {
+    Order lastPaid(Rec r) {
         Order last = null;
         for (Order o : orders) {
             if (o.inUuid.equals(r.inUuid) && o.result == 2) {
@@ -799,7 +774,7 @@ final class Backend {
         return last;
     }
 
-    private Rec rec(String inUuid) {
+    Rec rec(String inUuid) {
         return seed.records.stream().filter(r -> r.inUuid.equals(inUuid)).findFirst().orElse(null);
     }
 
@@ -1106,7 +1081,7 @@ final class Backend {
         return m;
     }
 
-    private String uuid() {
+    String uuid() {
         return UUID.randomUUID().toString().replace("-", "");
     }
 

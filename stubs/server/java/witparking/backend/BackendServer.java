@@ -122,12 +122,7 @@ public final class BackendServer {
         return backend().hits(endpoint);
     }
 
-    /** Settles a bill as if the payment host had confirmed its payment; nothing else pays a bill. */
-    public static boolean markPaid(String inUuid) {
-        return backend().markPaid(inUuid);
-    }
-
-    private static synchronized Backend backend() {
+    static synchronized Backend backend() {
         start();
         return running.backend;
     }

@@ -7,6 +7,8 @@ import android.app.ActivityGroup;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -42,6 +44,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import com.calmebex.WitParking.Activity.LoginActivity.LoginActivity;
+
 import witparking.backend.BackendServer;
 
 /**
@@ -53,6 +57,8 @@ public class AppDriver {
     private static String server;
 
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Every activity class started, in order. */
+    public final List<Class<?>> opened = new ArrayList<>();
     private final Map<Activity, Intent> startedBy = new HashMap<>();
     /** Intents for other apps (settings, maps, the installer...), which are not here. */
     public final List<Intent> external = new ArrayList<>();
@@ -87,12 +93,45 @@ public class AppDriver {
             ActivityController<? extends Activity> c = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
             stack.add(c);
+            opened.add(c.get().getClass());
             c.setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException(e);
         }
         if (caller != null && stack.contains(controller(caller))) {
             controller(caller).stop();
+        }
+    }
+
+    /** The first start: past the consent dialog ("同意") to MainActivity. */
+    public Activity startMain() {
+        launch();
+        waitFor(() -> find("btn_ok") != null, 5000);
+        click("btn_ok");
+        waitFor(() -> screen() != null && screen().getClass().getSimpleName().equals("HomeActivity"), 5000);
+        return top();
+    }
+
+    /** Logs in on the open LoginActivity, reading the captcha and SMS code the backend issued. */
+    public void login(String phone) {
+        waitFor(() -> !BackendServer.lastCaptcha().isEmpty(), 5000);
+        type("login_phone", phone);
+        type("login_image_input", BackendServer.lastCaptcha());
+        click("login_code");
+        waitFor(() -> BackendServer.lastSmsCode(phone) != null, 5000);
+        type("login_code_input", BackendServer.lastSmsCode(phone));
+        click("check");
+        click("login");
+        waitFor(() -> BackendServer.loggedIn(phone) && !(top() instanceof LoginActivity), 5000);
+        settle(500);
+    }
+
+    /** Closes every screen, as the system does when the process ends. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            c.get().finish();
+            c.pause().stop().destroy();
         }
     }
 
@@ -152,8 +191,12 @@ public class AppDriver {
     /** Starts what the app asked to start and closes what it finished. */
     private void pump() {
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+        // Robolectric hands the started intents back newest first
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(0, i);
+        }
+        for (Intent next : started) {
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 answerPermissions();
                 continue;
@@ -222,7 +265,12 @@ public class AppDriver {
         List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         List<View> shown = new ArrayList<>();
         for (int i = views.size() - 1; i >= 0; i--) {
-            if (views.get(i).isShown()) {
+            Context c = views.get(i).getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            // a window left by a closed screen is gone with it on a device
+            if (views.get(i).isShown() && !(c instanceof Activity && ((Activity) c).isDestroyed())) {
                 shown.add(views.get(i));
             }
         }
@@ -384,6 +432,12 @@ public class AppDriver {
 
     /** Draws the shown windows, oldest first, into a PNG file. */
     public void shot(File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            screenshot().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public Bitmap screenshot() {
         List<View> roots = roots();
         View base = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
@@ -409,8 +463,6 @@ public class AppDriver {
             root.draw(canvas);
             canvas.restore();
         }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        return bitmap;
     }
 }

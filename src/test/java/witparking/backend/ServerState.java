@@ -41,4 +41,20 @@ public final class ServerState {
             return true;
         }
     }
+
+    /** The phone's session expired on the server; the app still holds its token. */
+    public static void expireSession(String tel) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            b.sessions.values().removeIf(tel::equals);
+        }
+    }
+
+    /** The phone's day-active pings are forgotten, as on a new day. */
+    public static void newDay(String tel) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            b.seed.users.stream().filter(u -> u.tel.equals(tel)).forEach(u -> u.activeDays.clear());
+        }
+    }
 }

@@ -115,7 +115,7 @@ final class Backend {
     Seed seed;
     private int carIds;
     final List<Order> orders = new ArrayList<>();
-    private final Map<String, String> sessions = new HashMap<>();
+    final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Code> captchas = new HashMap<>(), smsCodes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();

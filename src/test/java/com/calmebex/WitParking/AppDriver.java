@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -64,12 +65,15 @@ public class AppDriver {
     public final List<Intent> external = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Starts the backend replacement once per JVM and points the app at it. */
+    /**
+     * Starts the backend replacement once per Robolectric sandbox (each loads its own copy) and points the app at it;
+     * the setting is JVM-wide, so it is set again each time.
+     */
     public static String startBackend() {
         if (server == null) {
             server = BackendServer.start();
-            System.setProperty("witparking.server", server);
         }
+        System.setProperty("witparking.server", server);
         return server;
     }
 
@@ -388,8 +392,9 @@ public class AppDriver {
     public List<String> toasts() {
         List<String> texts = new ArrayList<>();
         for (Toast t : shadowOf(app).getShownToasts()) {
-            CharSequence text = ReflectionHelpers.getField(t, "mText");
-            texts.add(text != null ? text.toString()
+            // makeText's text is kept by Robolectric's shadow of the toast
+            String text = ReflectionHelpers.getField(Shadow.extract(t), "text");
+            texts.add(text != null ? text
                     : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString());
         }
         return texts;

@@ -1,17 +1,28 @@
 package com.calmebex.WitParking;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TabHost;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBroadcastReceiver;
 import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * For the host, so that MainActivity's tabs run as on a device: Robolectric fakes TabHost (its tabs never start their
  * activities), and its package manager can't answer the SDK-sandbox query that Android 15 makes when
- * LocalActivityManager launches an embedded activity. Registered in robolectric.properties.
+ * LocalActivityManager launches an embedded activity; and a receiver that an activity registered gets that activity as
+ * its context, where Robolectric hands it a bare ContextImpl. Registered in robolectric.properties.
  */
 public class HostShadows {
 
@@ -30,6 +41,23 @@ public class HostShadows {
         @Implementation
         protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
             return false;
+        }
+    }
+
+    /** onReceive gets the context that registered the receiver (an activity, for the app's own receivers). */
+    @Implements(BroadcastReceiver.class)
+    public static class RegisteringContext extends ShadowBroadcastReceiver {
+        @RealObject
+        private BroadcastReceiver real;
+
+        @Override
+        public void onReceive(Context context, Intent intent, AtomicBoolean abort) {
+            for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+                if (w.broadcastReceiver == real && w.context.getClass().getSimpleName().equals("ContextImpl")) {
+                    context = ReflectionHelpers.callInstanceMethod(w.context, "getOuterContext");
+                }
+            }
+            super.onReceive(context, intent, abort);
         }
     }
 }

@@ -77,11 +77,15 @@ public class AccountJobsTest extends AppTest {
     public void harmlessLoginMistakesKeepTheScreenOpen() {
         openLoginFromMy();
         app.waitFor(() -> !BackendServer.lastCaptcha().isEmpty(), 5000);
+        assertFalse(app.find("login_code").isEnabled());
+        app.type("login_phone", A);
+        app.type("login_image_input", "1");
+        app.type("login_image_input", "");
+        assertTrue(app.find("login_code").isEnabled());
         app.click("login_code");
         assertTrue(app.toasts().contains("请输入正确的手机号码或图像验证码"));
         assertEquals(0, BackendServer.hits("Parking/LoginSendSMS"));
 
-        app.type("login_phone", A);
         app.type("login_image_input", BackendServer.lastCaptcha());
         app.click("login_code");
         assertTrue(app.waitFor(() -> BackendServer.lastSmsCode(A) != null, 5000));
@@ -164,6 +168,7 @@ public class AccountJobsTest extends AppTest {
         app.startMain();
         app.waitFor(() -> BackendServer.hits("function_code/check_new") > 0, 5000);
         app.settle(500);
+        assertNotNull(app.findText("省钱套餐"));
         assertNull(app.findText("新闻资讯"));
         app.click("ll_my");
         int before = BackendServer.hits("function_code/check_new");

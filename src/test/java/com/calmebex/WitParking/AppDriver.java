@@ -269,16 +269,27 @@ public class AppDriver {
         List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         List<View> shown = new ArrayList<>();
         for (int i = views.size() - 1; i >= 0; i--) {
-            Context c = views.get(i).getContext();
-            while (!(c instanceof Activity) && c instanceof ContextWrapper) {
-                c = ((ContextWrapper) c).getBaseContext();
-            }
-            // a window left by a closed screen is gone with it on a device
-            if (views.get(i).isShown() && !(c instanceof Activity && ((Activity) c).isDestroyed())) {
+            Activity a = owner(views.get(i));
+            // a window left by a closed screen is gone with it on a device, and one of a screen behind another is hidden
+            if (views.get(i).isShown() && !(a != null && (a.isDestroyed() || (boolean) ReflectionHelpers.getField(a, "mStopped")))) {
                 shown.add(views.get(i));
             }
         }
         return shown;
+    }
+
+    /** The activity a window belongs to: its own window, or that of its dialogs; null when none. */
+    private Activity owner(View root) {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get().getWindow().peekDecorView() == root) {
+                return c.get();
+            }
+        }
+        Context c = root.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     /** The shown view with this id name in the newest window that has one, or null. */
@@ -374,8 +385,9 @@ public class AppDriver {
     /** Back, as the key: a shown dialog first, else the screen. */
     public void back() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        List<View> shown = roots();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
+            if (dialogs.get(i).isShowing() && shown.contains(dialogs.get(i).getWindow().getDecorView())) {
                 dialogs.get(i).onBackPressed();
                 settle(300);
                 return;

@@ -98,7 +98,7 @@ public class AppLauncher {
         Activity screen = app.screen();
         StringBuilder sb = new StringBuilder("screen: ").append(screen == null ? "(closed)" : screen.getClass().getSimpleName());
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
+            if (d.isShowing() && app.roots().contains(d.getWindow().getDecorView())) {
                 sb.append(" + ").append(d.getClass().getSimpleName());
             }
         }

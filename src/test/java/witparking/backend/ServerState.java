@@ -41,4 +41,34 @@ public final class ServerState {
             return true;
         }
     }
+
+    /** The endpoint answers a failure with this message, as a busy server does. */
+    public static void fail(String endpoint, String msg) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            b.failing.put(endpoint, msg);
+        }
+    }
+
+    /** The whitelist shows (1) or hides (0) the function code. */
+    public static void whiteList(String funcCode, int isView) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            b.seed.whiteList.put(funcCode, isView);
+        }
+    }
+
+    /** n more car parks like the seed's first, each a kilometre further north than the last. */
+    public static void addParks(int n) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            for (int i = 1; i <= n; i++) {
+                com.google.gson.JsonObject p = b.seed.parks.get(0).deepCopy();
+                p.addProperty("uuid", "PX" + i);
+                p.addProperty("parkName", "新增停车场" + i);
+                p.addProperty("latitude", String.valueOf(31.40 + i * 0.01));
+                b.seed.parks.add(p);
+            }
+        }
+    }
 }

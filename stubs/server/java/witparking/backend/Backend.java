@@ -121,6 +121,8 @@ final class Backend {
     private final Map<String, String> fileTypes = new HashMap<>();
     private final List<Map<String, Object>> browseLog = new ArrayList<>();
     private final Map<String, Integer> hits = new HashMap<>();
+    /** Endpoints that answer a failure with this message, as a busy server does (set by tests). */
+    final Map<String, String> failing = new HashMap<>();
     private final Map<String, String> lastSms = new HashMap<>();
     private String lastCaptcha = "";
 
@@ -140,6 +142,7 @@ final class Backend {
         fileTypes.clear();
         browseLog.clear();
         hits.clear();
+        failing.clear();
         lastSms.clear();
         lastCaptcha = "";
         carIds = 0;
@@ -185,6 +188,9 @@ final class Backend {
     /** Answers one API call (name = the path under /app/api/objs/); null when there is no such endpoint. */
     synchronized Object api(String name, BackendServer.Req q) {
         hits.merge(name, 1, Integer::sum);
+        if (failing.containsKey(name)) {
+            return fail(failing.get(name));
+        }
         String token = q.header(BackendServer.TOKEN_HEADER);
         User u = sessionUser(token);
         if (u == null && !OPEN.contains(name)) {
@@ -829,6 +835,7 @@ final class Backend {
         o.addProperty("ispoi", false);
         if (!park) {
             // The counts follow the guns' states: 2 free, 1 occupied, 0 offline; pileType 1 fast, 2 slow.
+            // isPleasant/isSlowCharge: 0 when the station has that kind of pile, 1 when not.
             int fast = 0, fastFree = 0, slow = 0, slowFree = 0, busy = 0;
             for (JsonElement e : gunList(p)) {
                 JsonObject gun = e.getAsJsonObject();
@@ -840,10 +847,10 @@ final class Backend {
                 slowFree += !isFast && state == 2 ? 1 : 0;
                 busy += state == 1 ? 1 : 0;
             }
-            o.addProperty("isPleasant", fast > 0 ? 1 : 0);
+            o.addProperty("isPleasant", fast > 0 ? 0 : 1);
             o.addProperty("pleasantQuantity", fast);
             o.addProperty("pleasantRemainingQuantity", fastFree);
-            o.addProperty("isSlowCharge", slow > 0 ? 1 : 0);
+            o.addProperty("isSlowCharge", slow > 0 ? 0 : 1);
             o.addProperty("slowChargeQuantity", slow);
             o.addProperty("slowChargeRemainingQuantity", slowFree);
             o.addProperty("chgPileQuantity", fast + slow);

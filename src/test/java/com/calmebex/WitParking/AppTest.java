@@ -1,5 +1,6 @@
 package com.calmebex.WitParking;
 
+import com.calmebex.WitParking.BussinessLayer.BussinessObject.TitlePersonnelObj;
 import com.calmebex.WitParking.Tools.Utils.SPUtils;
 
 import org.junit.After;
@@ -23,6 +24,9 @@ public abstract class AppTest {
         System.clearProperty("witparking.scan");
         // one process per test: the app's per-process singleton goes with the last test's Application
         ReflectionHelpers.setStaticField(SPUtils.class, "instance", null);
+        TitlePersonnelObj.charging = 0;
+        TitlePersonnelObj.lat = 0.0;
+        TitlePersonnelObj.lng = 0.0;
         app = new AppDriver();
     }
 

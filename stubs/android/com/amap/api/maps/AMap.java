@@ -1,7 +1,8 @@
 // Stand-in for AMap's map controller (the real SDK needs native code and AMap's servers): keeps
 // the markers, the camera and the listeners of a plain map view. Camera changes are reported on
 // the main looper, after the call, as the real renderer does; enabling the location layer
-// activates the location source, and each fix it reports moves the camera there.
+// activates the location source, and each fix it reports moves the camera there, as does setting
+// a LOCATE style once a position is known.
 package com.amap.api.maps;
 
 import android.location.Location;
@@ -23,13 +24,15 @@ public class AMap {
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 10);
     private LocationSource locationSource;
+    private LatLng myLocation;
     private OnCameraChangeListener cameraChangeListener;
     private OnMarkerClickListener markerClickListener;
 
     private final LocationSource.OnLocationChangedListener locationListener = new LocationSource.OnLocationChangedListener() {
         @Override
         public void onLocationChanged(Location location) {
-            moveCamera(new CameraUpdate(new LatLng(location.getLatitude(), location.getLongitude()), camera.zoom));
+            myLocation = new LatLng(location.getLatitude(), location.getLongitude());
+            moveCamera(new CameraUpdate(myLocation, camera.zoom));
         }
     };
 
@@ -41,7 +44,7 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(markers);
+        Marker marker = new Marker(markers, options);
         markers.add(marker);
         return marker;
     }
@@ -77,6 +80,9 @@ public class AMap {
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
+        if (style.getMyLocationType() == MyLocationStyle.LOCATION_TYPE_LOCATE && myLocation != null) {
+            moveCamera(new CameraUpdate(myLocation, camera.zoom));
+        }
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {

@@ -1,14 +1,19 @@
-// Stand-in for AMap's marker builder (the real SDK needs native code and AMap's servers): every
-// option only matters to a renderer, and the plain map draws nothing.
+// Stand-in for AMap's marker builder (the real SDK needs native code and AMap's servers): keeps
+// the position and the icon; the other options only matter to a renderer, and the plain map draws
+// nothing.
 package com.amap.api.maps.model;
 
 public class MarkerOptions {
+    LatLng position;
+    BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
+        this.position = position;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
         return this;
     }
 

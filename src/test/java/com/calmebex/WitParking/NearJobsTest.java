@@ -1,0 +1,252 @@
+package com.calmebex.WitParking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.calmebex.WitParking.Activity.CommonActivity.H5Activity;
+import com.calmebex.WitParking.Activity.CommonActivity.PermissionsActivity;
+import com.calmebex.WitParking.Activity.NearActivity.NearActivity;
+import com.calmebex.WitParking.BussinessLayer.BussinessObject.ChargingObj;
+import com.calmebex.WitParking.BussinessLayer.BussinessObject.NearParkObj;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import witparking.backend.BackendServer;
+import witparking.backend.ServerState;
+
+/** The 附近 tab: nearby car parks and charging stations on the map and in the list, search, collections, scanning. */
+public class NearJobsTest extends AppTest {
+    private static final String HERE = "31.3346,118.3792,芜湖市";
+
+    /** Opens 附近 with the device at HERE and waits for the first list. */
+    private void openNear() {
+        System.setProperty("witparking.location", HERE);
+        app.startMain();
+        app.settle(1000);
+        // the 停车 tab's first-run prompts (location permission, the popup advert) are closed first
+        while (ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing)) {
+            app.back();
+        }
+        app.click("ll_near");
+        assertTrue(app.waitFor(() -> !markers().isEmpty(), 5000));
+    }
+
+    private AMap map() {
+        return ((MapView) app.screen().findViewById(R.id.map)).getMap();
+    }
+
+    /** The markers of parks or stations (not the centre pin). */
+    private List<Marker> markers() {
+        List<Marker> placed = new ArrayList<>();
+        for (Marker m : ReflectionHelpers.<List<Marker>>getField(map(), "markers")) {
+            if (m.getObject() != null) {
+                placed.add(m);
+            }
+        }
+        return placed;
+    }
+
+    /** The uuid of each marker's park or station, in the order they were placed. */
+    private List<String> markerIds() {
+        List<String> ids = new ArrayList<>();
+        for (Marker m : markers()) {
+            Object o = m.getObject();
+            ids.add(o instanceof NearParkObj ? ((NearParkObj) o).uuid : ((ChargingObj) o).uuid);
+        }
+        return ids;
+    }
+
+    /** The view a marker is drawn from. */
+    private View icon(Marker m) {
+        Object options = ReflectionHelpers.getField(m, "options");
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(options, "icon"), "view");
+    }
+
+    private List<View> rows() {
+        RecyclerView rv = (RecyclerView) app.find("recyclerView");
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (rv.getChildAt(i).findViewById(R.id.title) != null) {
+                rows.add(rv.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    private String rowText(int row, int id) {
+        return ((TextView) rows().get(row).findViewById(id)).getText().toString();
+    }
+
+    private String loadedUrl() {
+        assertTrue(app.top() instanceof H5Activity);
+        return shadowOf((WebView) app.find("webView")).getLastLoadedUrl();
+    }
+
+    /** Pulls the list down from its top and lets go, as a finger does. */
+    private void pull(View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 40; y <= 400; y += 30) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 500, android.view.MotionEvent.ACTION_UP, x, 400, 0));
+        app.settle(500);
+    }
+
+    /** Scrolls the list to its end, as a fling does. */
+    private void scrollToEnd() {
+        RecyclerView rv = (RecyclerView) app.find("recyclerView");
+        rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
+        app.settle(800);
+    }
+
+    /** The rows the list holds (its adapter counts the refresh header too). */
+    private int rowCount() {
+        return ((RecyclerView) app.find("recyclerView")).getAdapter().getItemCount() - 1;
+    }
+
+    private String firstTitle() {
+        return rows().isEmpty() ? "" : rowText(0, R.id.title);
+    }
+
+    /** Taps the home menu's entry with this label (a cell of its grid). */
+    private void tapMenu(String label) {
+        View cell = app.findText(label);
+        while (!(cell.getParent() instanceof AdapterView)) {
+            cell = (View) cell.getParent();
+        }
+        AdapterView<?> grid = (AdapterView<?>) cell.getParent();
+        grid.performItemClick(cell, grid.getPositionForView(cell), 0);
+        app.settle(500);
+    }
+
+    @Test
+    public void nearbyParksShowOnTheMapAndInTheListNearestFirstColouredByState() {
+        openNear();
+        assertEquals(List.of("P001", "P002", "P003", "P007", "P006", "P004", "P005", "P008"), markerIds());
+        // many free (green), few free (yellow), self-collected and tight (yellow), not connected (grey)
+        int[][] pins = {{0, R.drawable.pin_gre}, {1, R.drawable.pin_yel}, {2, R.drawable.pin_yel}, {7, R.drawable.pin_gray}};
+        String[] nums = {"126", "4", "紧张", "未接入"};
+        for (int i = 0; i < pins.length; i++) {
+            View icon = icon(markers().get(pins[i][0]));
+            assertEquals(nums[i], ((TextView) icon.findViewById(R.id.num)).getText().toString());
+            assertEquals(pins[i][1], shadowOf(icon.findViewById(R.id.ll_iv).getBackground()).getCreatedFromResId());
+        }
+        assertEquals("万达广场地下停车场", rowText(0, R.id.title));
+        assertEquals("0米", rowText(0, R.id.unit));
+        assertEquals("中山路步行街停车场", rowText(1, R.id.title));
+        assertEquals("614米", rowText(1, R.id.unit));
+        assertEquals("余位:4", rowText(1, R.id.fast));
+        assertEquals(Color.parseColor("#F2994A"), ((TextView) rows().get(1).findViewById(R.id.fast)).getCurrentTextColor());
+
+        rows().get(0).findViewById(R.id.rl).performClick();
+        app.settle(300);
+        String url = loadedUrl();
+        assertTrue(url, url.contains("/page/map/mapDetail?item=") && url.contains("\"uuid\":\"P001\"") && url.endsWith("&type=0"));
+        app.back();
+        ReflectionHelpers.<AMap.OnMarkerClickListener>getField(map(), "markerClickListener").onMarkerClick(markers().get(7));
+        app.settle(300);
+        url = loadedUrl();
+        assertTrue(url, url.contains("\"uuid\":\"P008\"") && url.endsWith("&type=0"));
+    }
+
+    @Test
+    public void theTabsFilterTheParks() {
+        openNear();
+        String[][] tabs = {{"changku", "[P001, P002, P007, P006, P004, P005, P008]"}, {"lubian", "[P003]"},
+            {"sharePark", "[P006]"}, {"nightShare", "[P007]"}, {"all", "[P001, P002, P003, P007, P006, P004, P005, P008]"}};
+        for (String[] tab : tabs) {
+            app.click(tab[0]);
+            assertTrue(tab[0] + " " + markerIds(), app.waitFor(() -> markerIds().toString().equals(tab[1]), 5000));
+            assertEquals(Color.parseColor("#43BB79"), ((TextView) app.find(tab[0])).getCurrentTextColor());
+            if (tab[0].equals("sharePark")) {
+                assertEquals("共享车位：12", rowText(0, R.id.tv_share_parking_count));
+            }
+        }
+    }
+
+    @Test
+    public void pullToRefreshReloadsAndLoadMoreAppendsUntilTheLastPage() {
+        ServerState.addParks(7);
+        openNear();
+        assertEquals(10, rowCount());
+        int calls = BackendServer.hits("CarPark/queryNearbyCarParkList");
+        scrollToEnd();
+        assertTrue(app.waitFor(() -> rowCount() == 15, 5000));
+        assertEquals(15, new HashSet<>(markerIds()).size());
+        scrollToEnd();
+        assertEquals(calls + 1, BackendServer.hits("CarPark/queryNearbyCarParkList"));
+        ((RecyclerView) app.find("recyclerView")).scrollToPosition(0);
+        app.settle(300);
+        pull(app.find("recyclerView"));
+        assertTrue(app.waitFor(() -> rowCount() == 10 && markers().size() == 10, 5000));
+        assertEquals(calls + 2, BackendServer.hits("CarPark/queryNearbyCarParkList"));
+    }
+
+    @Test
+    public void chargingModeShowsTheStationsWithTheirFreeCounts() {
+        openNear();
+        app.click("charging_station");
+        assertTrue(app.waitFor(() -> markerIds().equals(List.of("N001", "N002", "N003")), 5000));
+        assertEquals("上拉展开附近充电网点", app.text("shangla"));
+        assertNotNull(app.find("img_Scan"));
+        assertNull(app.find("changku"));
+        assertEquals("芜湖站北广场充电站", rowText(1, R.id.title));
+        assertEquals("余位:2", rowText(1, R.id.fast));
+        assertEquals("快充2/2", rowText(1, R.id.fast1));
+        assertEquals("未接入", ((TextView) icon(markers().get(0)).findViewById(R.id.num)).getText().toString());
+        assertEquals("2", ((TextView) icon(markers().get(1)).findViewById(R.id.num)).getText().toString());
+        rows().get(1).findViewById(R.id.rl).performClick();
+        app.settle(300);
+        String url = loadedUrl();
+        assertTrue(url, url.contains("\"uuid\":\"N002\"") && url.contains("\"parkingLotType\":1") && url.endsWith("&type=1"));
+        app.back();
+
+        app.click("charging_station");
+        assertTrue(app.waitFor(() -> markerIds().size() == 8, 5000));
+        app.click("ll_home");
+        tapMenu("停车充电");
+        assertTrue(app.screen() instanceof NearActivity);
+        assertTrue(app.waitFor(() -> markerIds().equals(List.of("N001", "N002", "N003")), 5000));
+    }
+
+    @Test
+    public void movingTheMapReloadsAroundItsCentreAndLocateComesBack() {
+        openNear();
+        map().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.3556, 118.3362), 16));
+        assertTrue(app.waitFor(() -> firstTitle().equals("方特欢乐世界停车场"), 5000));
+        // without the location permissions the button offers the settings, where the user grants them
+        app.click("location");
+        app.tap("去设置");
+        assertTrue(app.opened.contains(PermissionsActivity.class));
+        assertTrue(app.screen() instanceof NearActivity);
+        app.click("location");
+        assertTrue(app.waitFor(() -> firstTitle().equals("万达广场地下停车场"), 5000));
+        assertEquals(31.3346, map().getCameraPosition().target.latitude, 1e-9);
+    }
+
+}

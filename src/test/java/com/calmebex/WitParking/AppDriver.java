@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -64,12 +65,20 @@ public class AppDriver {
     public final List<Intent> external = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Starts the backend replacement once per JVM and points the app at it. */
+    public AppDriver() {
+        // the device plays any sound the app hands it (Robolectric's player asks what the clip holds)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
+
+    /**
+     * Starts the backend replacement once per class loader and points the app at it (each Robolectric sandbox has its
+     * own classes, so its own backend; the setting is the JVM's).
+     */
     public static String startBackend() {
         if (server == null) {
             server = BackendServer.start();
-            System.setProperty("witparking.server", server);
         }
+        System.setProperty("witparking.server", server);
         return server;
     }
 
@@ -388,7 +397,8 @@ public class AppDriver {
     public List<String> toasts() {
         List<String> texts = new ArrayList<>();
         for (Toast t : shadowOf(app).getShownToasts()) {
-            CharSequence text = ReflectionHelpers.getField(t, "mText");
+            // Robolectric's Toast.makeText keeps the text in its shadow
+            CharSequence text = ReflectionHelpers.getField(shadowOf(t), "text");
             texts.add(text != null ? text.toString()
                     : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString());
         }

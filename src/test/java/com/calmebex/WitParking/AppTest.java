@@ -2,6 +2,7 @@ package com.calmebex.WitParking;
 
 import com.calmebex.WitParking.BussinessLayer.BussinessObject.TitlePersonnelObj;
 import com.calmebex.WitParking.Tools.Utils.SPUtils;
+import com.calmebex.WitParking.Tools.Utils.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,8 +23,10 @@ public abstract class AppTest {
         BackendServer.reset();
         System.clearProperty("witparking.location");
         System.clearProperty("witparking.scan");
-        // one process per test: the app's per-process singleton goes with the last test's Application
+        // one process per test: the app's per-process singleton goes with the last test's Application, and its
+        // statics start over (the clock of the click guard starts over too)
         ReflectionHelpers.setStaticField(SPUtils.class, "instance", null);
+        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", -500L);
         TitlePersonnelObj.charging = 0;
         TitlePersonnelObj.lat = 0.0;
         TitlePersonnelObj.lng = 0.0;

@@ -7,13 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -21,12 +27,17 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.calmebex.WitParking.Activity.CommonActivity.H5Activity;
+import com.calmebex.WitParking.Activity.CommonActivity.HomeScanerActivity;
 import com.calmebex.WitParking.Activity.CommonActivity.PermissionsActivity;
+import com.calmebex.WitParking.Activity.MyActivity.Collection.CollectionActivity;
 import com.calmebex.WitParking.Activity.NearActivity.NearActivity;
+import com.calmebex.WitParking.Activity.NearActivity.NearSearchActivity;
 import com.calmebex.WitParking.BussinessLayer.BussinessObject.ChargingObj;
 import com.calmebex.WitParking.BussinessLayer.BussinessObject.NearParkObj;
+import com.calmebex.WitParking.Tools.Utils.ProjectUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -41,9 +52,11 @@ import witparking.backend.ServerState;
 public class NearJobsTest extends AppTest {
     private static final String HERE = "31.3346,118.3792,芜湖市";
 
-    /** Opens 附近 with the device at HERE and waits for the first list. */
-    private void openNear() {
-        System.setProperty("witparking.location", HERE);
+    /** Starts the app with the device at this position (null: no fix) and opens 附近. */
+    private void startNear(String location) {
+        if (location != null) {
+            System.setProperty("witparking.location", location);
+        }
         app.startMain();
         app.settle(1000);
         // the 停车 tab's first-run prompts (location permission, the popup advert) are closed first
@@ -51,6 +64,11 @@ public class NearJobsTest extends AppTest {
             app.back();
         }
         app.click("ll_near");
+    }
+
+    /** Opens 附近 with the device at HERE and waits for the first list. */
+    private void openNear() {
+        startNear(HERE);
         assertTrue(app.waitFor(() -> !markers().isEmpty(), 5000));
     }
 
@@ -107,13 +125,13 @@ public class NearJobsTest extends AppTest {
 
     /** Pulls the list down from its top and lets go, as a finger does. */
     private void pull(View list) {
-        long t = android.os.SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         float x = list.getWidth() / 2f;
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
         for (int y = 40; y <= 400; y += 30) {
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 500, android.view.MotionEvent.ACTION_UP, x, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, 400, 0));
         app.settle(500);
     }
 
@@ -218,6 +236,11 @@ public class NearJobsTest extends AppTest {
         assertEquals("芜湖站北广场充电站", rowText(1, R.id.title));
         assertEquals("余位:2", rowText(1, R.id.fast));
         assertEquals("快充2/2", rowText(1, R.id.fast1));
+        // a station shows its fast and slow counts where it has such piles
+        assertEquals("快充1/2", rowText(0, R.id.fast1));
+        assertEquals("慢充1/2", rowText(0, R.id.slow1));
+        assertTrue(rows().get(0).findViewById(R.id.fast1).isShown() && rows().get(2).findViewById(R.id.slow1).isShown());
+        assertTrue(!rows().get(2).findViewById(R.id.fast1).isShown());
         assertEquals("未接入", ((TextView) icon(markers().get(0)).findViewById(R.id.num)).getText().toString());
         assertEquals("2", ((TextView) icon(markers().get(1)).findViewById(R.id.num)).getText().toString());
         rows().get(1).findViewById(R.id.rl).performClick();
@@ -249,4 +272,118 @@ public class NearJobsTest extends AppTest {
         assertEquals(31.3346, map().getCameraPosition().target.latitude, 1e-9);
     }
 
+    @Test
+    public void searchListsTheMatchingParksAndARowCentresTheMapOnIt() {
+        ServerState.addParks(7);
+        openNear();
+        app.click("rl_search");
+        assertTrue(app.top() instanceof NearSearchActivity);
+        assertTrue(app.waitFor(() -> rowCount() == 10, 5000));
+        app.type("et_search", "停车场");
+        assertTrue(app.waitFor(() -> firstTitle().equals("万达广场地下停车场") && rowCount() == 10, 5000));
+        app.type("et_search", "政务");
+        assertTrue(app.waitFor(() -> rowCount() == 1, 5000));
+        assertEquals("鸠江区政务中心停车场", firstTitle());
+        app.type("et_search", "没有这个地方");
+        assertTrue(app.waitFor(() -> app.find("rl_empty_search") != null, 5000));
+        app.type("et_search", "");
+        assertTrue(app.waitFor(() -> rowCount() == 10 && app.find("rl_empty_search") == null, 5000));
+        app.type("et_search", "方特");
+        assertTrue(app.waitFor(() -> rowCount() == 1, 5000));
+        rows().get(0).findViewById(R.id.rl).performClick();
+        app.settle(500);
+        assertTrue(app.screen() instanceof NearActivity);
+        assertEquals("方特欢乐世界停车场", app.text("et_search"));
+        assertEquals(118.3362, map().getCameraPosition().target.longitude, 1e-9);
+
+        app.click("charging_station");
+        app.click("rl_search");
+        assertEquals("方特", app.text("et_search"));
+        app.type("et_search", "万达");
+        assertTrue(app.waitFor(() -> rowCount() == 1, 5000));
+        assertEquals("万达广场充电站", firstTitle());
+    }
+
+    @Test
+    public void theCollectionButtonOpensMyCollectionsOnTheModesTab() {
+        openNear();
+        ProjectUtil.login(app.screen());
+        app.settle(300);
+        app.login("13800000001");
+        for (int mode = 0; mode < 2; mode++) {
+            app.click("collection");
+            assertTrue(app.top() instanceof CollectionActivity);
+            assertEquals(mode, ((ViewPager) app.find("viewPager")).getCurrentItem());
+            String name = mode == 0 ? "万达广场地下停车场" : "万达广场充电站";
+            assertTrue(app.waitFor(() -> app.findText(name) != null, 5000));
+            app.back();
+            app.click("charging_station");
+        }
+    }
+
+    @Test
+    public void scanningAChargingCodeOpensItsPage() {
+        openNear();
+        app.click("charging_station");
+        String connect = "/pageB/page/charge/connectCharge?qrCode=";
+        String[][] codes = {{"https://qrcode.starcharge.com/#/11223344", connect + "11223344"},
+            {"https://charge.example.com/pile/88", "https://charge.example.com/pile/88"},
+            {"hlht://3301.MA01H3BQ2/", connect + "hlht://3301.MA01H3BQ2/"}, {"ZX0001", connect + "ZX0001"}};
+        for (String[] code : codes) {
+            System.setProperty("witparking.scan", code[0]);
+            app.click("img_Scan");
+            assertTrue(app.opened.contains(HomeScanerActivity.class));
+            assertTrue(code[0], loadedUrl().endsWith(code[1]));
+            app.back();
+        }
+        // without the Tcharge whitelist an hlht code is not taken (the 停车 tab reloads the whitelist)
+        ServerState.whiteList("Tcharge", 0);
+        app.click("ll_home");
+        app.settle(500);
+        app.click("ll_near");
+        System.setProperty("witparking.scan", "hlht://3301.MA01H3BQ2/");
+        app.click("img_Scan");
+        assertTrue(app.toasts().contains("暂不支持该类型二维码"));
+        assertTrue(app.screen() instanceof NearActivity);
+    }
+
+    @Test
+    public void theWhitelistHidesTheShareTabsAndTheScanIcon() {
+        ServerState.whiteList("Sharepark", 0);
+        ServerState.whiteList("NightShare", 0);
+        ServerState.whiteList("charge", 0);
+        openNear();
+        assertNotNull(app.find("lubian"));
+        assertNull(app.find("sharePark"));
+        assertNull(app.find("nightShare"));
+        app.click("charging_station");
+        assertTrue(app.waitFor(() -> markerIds().size() == 3, 5000));
+        assertNull(app.find("img_Scan"));
+    }
+
+    @Test
+    public void noFixNoNetworkAndAFailedListAreHarmless() {
+        // without a fix nothing is asked until the user picks a tab; the server then answers around its city centre
+        startNear(null);
+        app.settle(500);
+        assertTrue(markers().isEmpty());
+        assertEquals(0, BackendServer.hits("CarPark/queryNearbyCarParkList"));
+        app.click("all");
+        assertTrue(app.waitFor(() -> markers().size() == 8, 5000));
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.click("changku");
+        assertTrue(app.toasts().contains("请检查网络后重试"));
+        shadowOf(cm).setActiveNetworkInfo(network);
+
+        ServerState.fail("CarPark/queryNearbyCarParkList", "服务繁忙，请稍后再试");
+        app.click("lubian");
+        assertTrue(app.waitFor(() -> app.findText("服务繁忙，请稍后再试") != null, 5000));
+        assertTrue(markers().isEmpty());
+        app.tap("确定");
+        assertTrue(app.screen() instanceof NearActivity);
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AMap's icon factory (the real SDK needs native code and AMap's servers): the
-// plain map draws no icons, so a handle keeps the resource or the view it was made from.
+// plain map draws no icons, so a handle keeps only the view it was made from.
 package com.amap.api.maps.model;
 
 import android.view.View;
@@ -10,10 +10,10 @@ public final class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor fromResource(int resId) {
-        return new BitmapDescriptor(resId, null);
+        return new BitmapDescriptor(null);
     }
 
     public static BitmapDescriptor fromView(View view) {
-        return new BitmapDescriptor(0, view);
+        return new BitmapDescriptor(view);
     }
 }

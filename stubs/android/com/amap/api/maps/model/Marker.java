@@ -1,5 +1,5 @@
 // Stand-in for AMap's marker (the real SDK needs native code and AMap's servers): an entry in its
-// map's marker list until removed, with its options (position, icon) and the caller's object; no
+// map's marker list until removed, with its options (the icon) and the caller's object; no
 // info window is drawn.
 package com.amap.api.maps.model;
 

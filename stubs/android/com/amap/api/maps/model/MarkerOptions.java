@@ -1,14 +1,11 @@
 // Stand-in for AMap's marker builder (the real SDK needs native code and AMap's servers): keeps
-// the position and the icon; the other options only matter to a renderer, and the plain map draws
-// nothing.
+// the icon; the other options only matter to a renderer, and the plain map draws nothing.
 package com.amap.api.maps.model;
 
 public class MarkerOptions {
-    LatLng position;
     BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 

@@ -9,6 +9,7 @@ import com.calmebex.WitParking.Activity.MyActivity.MyCarActivity;
 import com.calmebex.WitParking.BussinessLayer.BussinessObject.TitlePersonnelObj;
 import com.calmebex.WitParking.BussinessLayer.EntityManager.etms_user_ouManager;
 import com.calmebex.WitParking.BussinessLayer.LoginBusiness;
+import com.calmebex.WitParking.Tools.Other.CallBackApiAnyObjDelegate;
 import com.calmebex.WitParking.Tools.Other.JumpAnimation;
 import com.calmebex.WitParking.Tools.Service.AppSm2Util;
 import com.calmebex.WitParking.Tools.Service.HttpClient;
@@ -32,7 +33,7 @@ import org.bouncycastle.crypto.InvalidCipherTextException;
  * opening page goes out on nativeToFlutterChannel, and session config goes out on
  * nativeConfigChannel.
  */
-public class BaseFlutterActivity extends FlutterActivity {
+public class BaseFlutterActivity extends FlutterActivity implements CallBackApiAnyObjDelegate {
     private MethodChannel flutterToNativeChannel;
     private MethodChannel nativeToFlutterChannel;
     private MethodChannel nativeConfigChannel;
@@ -121,6 +122,15 @@ public class BaseFlutterActivity extends FlutterActivity {
                     }
                 }
         );
+    }
+
+    /**
+     * The logout that logOff and toLogin start ends the session here too, whatever the server
+     * answered.
+     */
+    @Override
+    public void callBackApiAnyObj(boolean isSuccess, String msg, Object obj, String apiName) {
+        etms_user_ouManager.getInstance().deleteAllEntities(this);
     }
 
     /**

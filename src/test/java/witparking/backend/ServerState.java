@@ -1,5 +1,8 @@
 package witparking.backend;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 /** Test-only changes to the backend replacement's state, for cases its seed doesn't hold. */
 public final class ServerState {
 
@@ -39,6 +42,22 @@ public final class ServerState {
             o.time = System.currentTimeMillis();
             o.result = 2;
             return true;
+        }
+    }
+
+    /** The car parks, charging stations and merchants the user has collected. */
+    public static Set<String> collections(String tel) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            Set<String> all = new LinkedHashSet<>();
+            for (Backend.User u : b.seed.users) {
+                if (u.tel.equals(tel)) {
+                    all.addAll(u.parkCollect);
+                    all.addAll(u.nodeCollect);
+                    all.addAll(u.marketCollect);
+                }
+            }
+            return all;
         }
     }
 }

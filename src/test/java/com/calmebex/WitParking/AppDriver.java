@@ -64,12 +64,15 @@ public class AppDriver {
     public final List<Intent> external = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Starts the backend replacement once per JVM and points the app at it. */
+    /** Starts the backend replacement (once per Robolectric sandbox) and points the app at it. */
     public static String startBackend() {
+        // the host creates and binds the app's own services when a screen binds them
+        System.setProperty("robolectric.bindRealServices", "true");
         if (server == null) {
             server = BackendServer.start();
-            System.setProperty("witparking.server", server);
         }
+        // a sandbox of another graphics mode runs its own backend, and the property is the whole JVM's
+        System.setProperty("witparking.server", server);
         return server;
     }
 
@@ -322,7 +325,8 @@ public class AppDriver {
         return null;
     }
 
-    private static View findText(View v, String text) {
+    /** The shown view under v whose text is this, or null. */
+    public static View findText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -388,8 +392,9 @@ public class AppDriver {
     public List<String> toasts() {
         List<String> texts = new ArrayList<>();
         for (Toast t : shadowOf(app).getShownToasts()) {
-            CharSequence text = ReflectionHelpers.getField(t, "mText");
-            texts.add(text != null ? text.toString()
+            // Robolectric's makeText keeps the text in its shadow
+            String text = ReflectionHelpers.getField(shadowOf(t), "text");
+            texts.add(text != null ? text
                     : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString());
         }
         return texts;

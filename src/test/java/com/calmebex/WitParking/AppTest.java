@@ -1,6 +1,8 @@
 package com.calmebex.WitParking;
 
+import com.calmebex.WitParking.BussinessLayer.BussinessObject.TitlePersonnelObj;
 import com.calmebex.WitParking.Tools.Utils.SPUtils;
+import com.calmebex.WitParking.Tools.Utils.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,8 +23,11 @@ public abstract class AppTest {
         BackendServer.reset();
         System.clearProperty("witparking.location");
         System.clearProperty("witparking.scan");
-        // one process per test: the app's per-process singleton goes with the last test's Application
+        // one process per test: the app's per-process state goes with the last test's Application (its singleton,
+        // the fast-click guard, whose clock starts again, and the map's parking/charging mode)
         ReflectionHelpers.setStaticField(SPUtils.class, "instance", null);
+        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", -500L);
+        TitlePersonnelObj.charging = 0;
         app = new AppDriver();
     }
 

@@ -1,0 +1,378 @@
+package com.calmebex.WitParking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.amap.api.maps.model.Poi;
+import com.amap.api.navi.AmapNaviPage;
+import com.calmebex.WitParking.Activity.BaseActivity.BaseFlutterActivity;
+import com.calmebex.WitParking.Activity.CommonActivity.BeaconRangingActivity;
+import com.calmebex.WitParking.Activity.CommonActivity.H5Activity;
+import com.calmebex.WitParking.Activity.LoginActivity.AdvertisementActivity;
+import com.calmebex.WitParking.Activity.LoginActivity.PrivacyActivity;
+import com.calmebex.WitParking.Activity.MainActivity;
+import com.calmebex.WitParking.Activity.MyActivity.Collection.ChargingActivity;
+import com.calmebex.WitParking.Activity.MyActivity.Collection.CollectionActivity;
+import com.calmebex.WitParking.Activity.MyActivity.Collection.ParkingActivity;
+import com.calmebex.WitParking.Activity.MyActivity.SetUp.CancellationActivity;
+import com.calmebex.WitParking.Activity.MyActivity.SetUp.SetUpActivity;
+import com.calmebex.WitParking.Activity.MyActivity.SetUp.StopPushActivity;
+import com.calmebex.WitParking.Activity.NearActivity.NearChargingActivity;
+import com.calmebex.WitParking.Activity.NearActivity.NearParkingActivity;
+import com.calmebex.WitParking.BussinessLayer.BussinessObject.ChargingObj;
+import com.calmebex.WitParking.BussinessLayer.BussinessObject.NearParkObj;
+import com.calmebex.WitParking.BussinessLayer.EntityManager.etms_user_ouManager;
+import com.calmebex.WitParking.Tools.Dialog.ChargeDialogActivity;
+import com.calmebex.WitParking.Tools.Service.PushService;
+import com.calmebex.WitParking.Tools.Utils.ProjectUtil;
+import com.calmebex.WitParking.Tools.Utils.PushReceiver;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.Map;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.NotificationMessage;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.common.BinaryMessenger;
+import witparking.backend.BackendServer;
+import witparking.backend.ServerState;
+
+/** My collections, the car park and charging details, settings, and the screens hosts open. */
+public class CollectionSettingsJobsTest extends AppTest {
+    private static final String A = "13800000001";
+    private final Context ctx = RuntimeEnvironment.getApplication();
+
+    private void loginOnMyTab() {
+        app.startMain();
+        app.click("ll_my");
+        app.click("ll_me");
+        app.login(A);
+    }
+
+    /** A tap after the app's fast-click guard has let time pass. */
+    private void hit(View v) {
+        app.settle(500);
+        v.performClick();
+        app.settle(500);
+    }
+
+    private void hit(String id) {
+        hit(app.find(id));
+    }
+
+    /** The shown view with this text on the top screen, or null. */
+    private View shown(String text) {
+        return AppDriver.findText(app.top().getWindow().getDecorView(), text);
+    }
+
+    private View row(String title) {
+        assertTrue(title + "\n" + app.dump(), app.waitFor(() -> shown(title) != null, 5000));
+        return (View) shown(title).getParent();
+    }
+
+    private void toast(String text) {
+        assertTrue(app.toasts().toString(), app.waitFor(() -> {
+            List<String> t = app.toasts();
+            return !t.isEmpty() && t.get(t.size() - 1).equals(text);
+        }, 5000));
+        app.settle(300);
+    }
+
+    private String loadedUrl() {
+        return shadowOf((WebView) app.find("webView")).getLastLoadedUrl();
+    }
+
+    private void assertRouteTo(String name, double lat) {
+        Poi end = AmapNaviPage.getInstance().lastRoute().getEndPoi();
+        assertEquals(name, end.getName());
+        assertEquals(lat, end.getCoordinate().latitude, 1e-9);
+    }
+
+    /** H5Activity loaded the page whose address starts with path, with the user's token, and returns. */
+    private void assertH5(String path, String part) {
+        assertTrue(app.top() instanceof H5Activity);
+        String server = System.getProperty("witparking.server");
+        assertTrue(loadedUrl(), loadedUrl().startsWith(server + path) && loadedUrl().contains(part));
+        assertTrue(CookieManager.getInstance().getCookie(server)
+                .contains("userToken=" + etms_user_ouManager.getInstance().userToken(ctx)));
+        hit("rl_return");
+        assertTrue(app.top() instanceof CollectionActivity);
+    }
+
+    private void openTab(String title) {
+        hit((View) shown(title).getParent());
+    }
+
+    @Test
+    public void collectedParksListAndTheHeartUncollects() {
+        loginOnMyTab();
+        app.click("ll_collection");
+        assertTrue(app.top() instanceof CollectionActivity);
+        hit(row("芜湖站停车场"));
+        assertH5("/page/map/mapDetail?item=", "\"uuid\":\"P004\"");
+        int loads = BackendServer.hits("CarPark/queryAccountParkCollectList");
+        hit(row("万达广场地下停车场").findViewById(R.id.heart));
+        toast("取消收藏成功");
+        assertFalse(ServerState.collections(A).contains("P001"));
+        assertTrue(app.waitFor(() -> BackendServer.hits("CarPark/queryAccountParkCollectList") > loads, 5000));
+        assertNull(shown("万达广场地下停车场"));
+        hit(row("芜湖站停车场").findViewById(R.id.nav));
+        assertRouteTo("鸠江区北京东路芜湖站北广场", 31.3443);
+    }
+
+    @Test
+    public void collectedStationsListAndTheHeartUncollects() {
+        loginOnMyTab();
+        app.click("ll_collection");
+        openTab("充电网点");
+        hit(row("万达广场充电站"));
+        assertH5("/page/map/mapDetail?item=", "\"uuid\":\"N001\"");
+        hit(row("万达广场充电站").findViewById(R.id.heart));
+        toast("取消收藏成功");
+        assertFalse(ServerState.collections(A).contains("N001"));
+        assertTrue(app.waitFor(() -> shown("暂无收藏的充电网点") != null, 5000));
+    }
+
+    @Test
+    public void collectedMerchantsOpenWhenOnlineAndGoWhenOffline() {
+        loginOnMyTab();
+        app.click("ll_collection");
+        openTab("车后市场");
+        assertFalse(row("途虎养车（镜湖店）").findViewById(R.id.unfavorite_id).isShown());
+        hit(row("途虎养车（镜湖店）"));
+        assertH5("/pageE/pages/rearMarket/rearMarket-detail?uuid=M001&distance=", "");
+        hit(row("车之美汽车美容").findViewById(R.id.unfavorite_id));
+        toast("取消收藏成功");
+        assertEquals(List.of("P001", "P004", "N001", "M001"), List.copyOf(ServerState.collections(A)));
+        assertNull(shown("车之美汽车美容"));
+    }
+
+    @Test
+    public void loggedOutTheCollectionsLoadNothing() {
+        app.startMain();
+        app.click("ll_my");
+        app.click("ll_collection");
+        app.settle(1000);
+        assertTrue(app.top() instanceof CollectionActivity);
+        assertEquals(0, BackendServer.hits("CarPark/queryAccountParkCollectList")
+                + BackendServer.hits("chgNode/queryAccountCollectChgNodeList") + BackendServer.hits("user/collect"));
+        assertNull(app.find("heart"));
+    }
+
+    @Test
+    public void carParkDetailsShowTheParkCollectAndNavigate() {
+        loginOnMyTab();
+        NearParkObj park = new NearParkObj();
+        park.uuid = "P001";
+        park.latitude = "31.3346";
+        park.longitude = "118.3792";
+        park.address = "镜湖区赭山东路万达广场B1";
+        park.isAccountCollect = 1;
+        for (Class<? extends Activity> screen : List.of(NearParkingActivity.class, ParkingActivity.class)) {
+            app.start(new Intent(ctx, screen).putExtra("NearParkObj", park));
+            assertTrue(app.waitFor(() -> shown("万达广场地下停车场") != null, 5000));
+            assertEquals(screen, app.top().getClass());
+            assertEquals("800", app.text("all"));
+            assertEquals("126", app.text("surplus"));
+            assertEquals("12", app.text("charge"));
+            assertNotNull(shown("北入口"));
+            assertNotNull(shown("东出口"));
+            hit("heart");
+            toast("取消收藏成功");
+            assertFalse(ServerState.collections(A).contains("P001"));
+            hit("heart");
+            toast("收藏成功");
+            assertTrue(ServerState.collections(A).contains("P001"));
+            hit("tv_nav");
+            assertRouteTo("镜湖区赭山东路万达广场B1", 31.3346);
+            hit(row("赭山东路"));
+            assertRouteTo("赭山东路", 31.3351);
+            if (screen == ParkingActivity.class) {
+                // the entrance's photo, fetched from ParkPic
+                assertTrue(app.waitFor(() -> ((ImageView) app.find("img")).getDrawable() != null, 5000));
+            }
+            hit("rl_return");
+        }
+    }
+
+    @Test
+    public void chargingDetailsShowRatesGunsAndPhotosAndCollect() {
+        loginOnMyTab();
+        app.click("ll_near");
+        app.click("charging_station");
+        ChargingObj node = new ChargingObj();
+        node.uuid = "N002";
+        app.start(new Intent(ctx, NearChargingActivity.class).putExtra("NearParkObj", node));
+        assertTrue(app.waitFor(() -> shown("芜湖站北广场充电站") != null, 5000));
+        assertEquals("1.30", app.text("title3"));
+        assertTrue(app.waitFor(() -> app.find("rl_round") != null, 5000));
+        assertEquals(2, ((ViewGroup) app.find("ll_round")).getChildCount());
+        assertEquals(1, ((ViewGroup) app.find("ll_round2")).getChildCount());
+        hit("ll_du");
+        assertTrue(app.top() instanceof ChargeDialogActivity);
+        assertEquals("收费详情", app.text("tv_title"));
+        assertNotNull(shown("¥ 1.30/度"));
+        hit("rl_return");
+        hit("heart");
+        toast("收藏成功");
+        assertTrue(ServerState.collections(A).contains("N002"));
+        hit("tv_nav");
+        assertRouteTo("鸠江区北京东路芜湖站北广场", 31.3440);
+        hit("rl_return");
+
+        node.uuid = "N001";
+        node.isAccountCollect = 1;
+        app.start(new Intent(ctx, ChargingActivity.class).putExtra("ChargingObj", node));
+        assertTrue(app.waitFor(() -> shown("万达广场充电站") != null, 5000));
+        assertTrue(app.waitFor(() -> ((ViewGroup) app.find("ll_image")).getChildCount() == 1, 5000));
+        hit("heart");
+        toast("取消收藏成功");
+        assertFalse(ServerState.collections(A).contains("N001"));
+        assertTrue(app.waitFor(() -> app.find("rl_round") != null, 5000));
+        hit("rl_round");
+        assertEquals("充电枪详情", app.text("tv_title"));
+        assertNotNull(shown("4号枪 N001-04"));
+    }
+
+    @Test
+    public void settingsOpenTheAgreementsAndCheckTheVersion() {
+        app.startMain();
+        app.click("ll_my");
+        app.click("setup");
+        assertTrue(app.top() instanceof SetUpActivity);
+        assertEquals("1.3.5(20250716)", app.text("tv_edition"));
+        String[][] rows = {{"ll_agreement", "用户服务协议"}, {"ll_policy", "隐私政策"}};
+        for (String[] r : rows) {
+            hit(r[0]);
+            assertTrue(app.top() instanceof PrivacyActivity);
+            assertEquals(r[1], app.text("tv_title"));
+            hit("rl_return");
+        }
+        int checks = BackendServer.hits("VersionConfig/queryVersionUpgradeConfigDetail");
+        hit("ll_edition");
+        toast("已是最新版本");
+        assertEquals(checks + 1, BackendServer.hits("VersionConfig/queryVersionUpgradeConfigDetail"));
+    }
+
+    @Test
+    public void pushSwitchStopsAfterConfirmAndResumesOfferingNotificationSettings() {
+        app.startMain();
+        app.click("ll_my");
+        app.click("setup");
+        hit("ll_message");
+        assertTrue(app.top() instanceof StopPushActivity);
+        View on = app.find("ll_switch_msg");
+        assertTrue(ReflectionHelpers.getField(on, "checked"));
+        hit(on);
+        assertNotNull(app.findText("关闭后将收不到消息提醒，是否确认关闭？"));
+        app.tap("取消");
+        assertTrue(ReflectionHelpers.getField(on, "checked"));
+        assertFalse(JPushInterface.isPushStopped(ctx));
+        hit(on);
+        app.tap("确认关闭");
+        assertTrue(JPushInterface.isPushStopped(ctx));
+        shadowOf((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        hit(on);
+        assertFalse(JPushInterface.isPushStopped(ctx));
+        toast("开启消息提醒");
+        assertNotNull(app.findText("通知权限未打开，是否前去打开？"));
+        app.tap("是");
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, app.external.get(app.external.size() - 1).getAction());
+    }
+
+    @Test
+    public void cancellingTheAccountOpensTheFlutterPageWhoseLogOffLogsOut() {
+        loginOnMyTab();
+        String token = etms_user_ouManager.getInstance().userToken(ctx);
+        app.click("setup");
+        hit("ll_cancellation");
+        assertTrue(app.top() instanceof BaseFlutterActivity);
+        BinaryMessenger dart = FlutterEngineCache.getInstance().get("main").getDartExecutor().getBinaryMessenger();
+        assertEquals("logoffTip", dart.sent("nativeToFlutterChannel").get(0).method);
+        Map<?, ?> config = (Map<?, ?>) dart.sent("nativeConfigChannel").get(0).arguments;
+        assertEquals(token, config.get("token"));
+        assertEquals(System.getProperty("witparking.server"), config.get("baseUrl"));
+        assertEquals(A, config.get("accountTel"));
+        dart.deliver("flutterToNativeChannel", "logOff", null);
+        assertTrue(app.waitFor(() -> !BackendServer.loggedIn(A), 5000));
+        app.settle(500);
+        assertTrue(app.top() instanceof SetUpActivity);
+        assertTrue(ProjectUtil.needLogin(app.top()));
+    }
+
+    @Test
+    public void cancellationNoticeGivesTheNumberToCall() {
+        app.start(new Intent(ctx, CancellationActivity.class));
+        assertTrue(app.text("tv").contains("需要注销账户时，您可以通过固定电话0000-0000000与我们联系"));
+    }
+
+    @Test
+    public void indoorNavigationLoadsThePageAndConnectsTheSocketWithNothingRanged() {
+        loginOnMyTab();
+        String token = etms_user_ouManager.getInstance().userToken(ctx);
+        app.start(new Intent(ctx, BeaconRangingActivity.class).putExtra("parkId", "P001"));
+        assertEquals("https://indoor-nav.example/nervui-indoor/recommendcarspace?token=" + token + "&amapParkId=P001",
+                loadedUrl());
+        assertNotNull(app.findText("抱歉，此设备不支持低功耗蓝牙。"));
+        hit("tool");
+        assertEquals(0, ((ListView) app.find("listView")).getAdapter().getCount());
+        hit("msg");
+        assertTrue(app.dump(), app.waitFor(() -> app.findText("WebSocket连接成功") != null, 5000));
+    }
+
+    @Test
+    public void webAdvertLoadsItsPageAndCountsDownToTheTabs() {
+        String url = System.getProperty("witparking.server") + "/pageB/page/news-information/newsInformation?title=news";
+        app.start(new Intent(ctx, AdvertisementActivity.class).putExtra("url", url));
+        assertEquals(url, loadedUrl());
+        app.settle(1100);
+        assertEquals("跳过4", app.text("tv_skip"));
+        assertTrue(app.waitFor(() -> app.top() instanceof MainActivity, 5000));
+        assertTrue(app.stack.stream().noneMatch(c -> c.get() instanceof AdvertisementActivity));
+    }
+
+    @Test
+    public void pushRegistersAtStartAndTheHostReachesItsReceiverAndService() {
+        app.startMain();
+        String id = JPushInterface.getRegistrationID(ctx);
+        assertFalse(id.isEmpty());
+        assertEquals(id, ctx.getSharedPreferences("spUtils", Context.MODE_PRIVATE).getString("registrationID", ""));
+        PackageManager pm = ctx.getPackageManager();
+        Intent message = new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").addCategory(ctx.getPackageName())
+                .setPackage(ctx.getPackageName());
+        List<ResolveInfo> receivers = pm.queryBroadcastReceivers(message, 0);
+        assertEquals(PushReceiver.class.getName(), receivers.get(0).activityInfo.name);
+        ResolveInfo service = pm.resolveService(new Intent("cn.jiguang.user.service.action").setPackage(ctx.getPackageName()), 0);
+        assertEquals(PushService.class.getName(), service.serviceInfo.name);
+        assertNull(Robolectric.buildService(PushService.class).create().get().onBind(message));
+        PushReceiver receiver = new PushReceiver();
+        receiver.onNotifyMessageArrived(ctx, new NotificationMessage());
+        receiver.onNotifyMessageOpened(ctx, new NotificationMessage());
+        assertNull(receiver.getNotification(ctx, new NotificationMessage()));
+        assertEquals("Opened", ShadowLog.getLogsForTag("TTTT").get(1).msg);
+    }
+}

@@ -70,14 +70,14 @@ public class AppDriver {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
     }
 
-    /**
-     * Starts the backend replacement once per class loader and points the app at it (each Robolectric sandbox has its
-     * own classes, so its own backend; the setting is the JVM's).
-     */
+    /** Starts the backend replacement (once per Robolectric sandbox) and points the app at it. */
     public static String startBackend() {
+        // the host creates and binds the app's own services when a screen binds them
+        System.setProperty("robolectric.bindRealServices", "true");
         if (server == null) {
             server = BackendServer.start();
         }
+        // a sandbox of another graphics mode runs its own backend, and the property is the whole JVM's
         System.setProperty("witparking.server", server);
         return server;
     }
@@ -331,7 +331,8 @@ public class AppDriver {
         return null;
     }
 
-    private static View findText(View v, String text) {
+    /** The shown view under v whose text is this, or null. */
+    public static View findText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -397,9 +398,9 @@ public class AppDriver {
     public List<String> toasts() {
         List<String> texts = new ArrayList<>();
         for (Toast t : shadowOf(app).getShownToasts()) {
-            // Robolectric's Toast.makeText keeps the text in its shadow
-            CharSequence text = ReflectionHelpers.getField(shadowOf(t), "text");
-            texts.add(text != null ? text.toString()
+            // Robolectric's makeText keeps the text in its shadow
+            String text = ReflectionHelpers.getField(shadowOf(t), "text");
+            texts.add(text != null ? text
                     : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString());
         }
         return texts;

@@ -23,8 +23,8 @@ public abstract class AppTest {
         BackendServer.reset();
         System.clearProperty("witparking.location");
         System.clearProperty("witparking.scan");
-        // one process per test: the app's per-process singleton goes with the last test's Application, and its
-        // statics start over (the clock of the click guard starts over too)
+        // one process per test: the app's per-process state goes with the last test's Application (its singleton,
+        // the fast-click guard, whose clock starts again, the map's parking/charging mode and the last position)
         ReflectionHelpers.setStaticField(SPUtils.class, "instance", null);
         ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", -500L);
         TitlePersonnelObj.charging = 0;

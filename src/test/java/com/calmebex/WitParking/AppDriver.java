@@ -28,8 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -65,14 +65,19 @@ public class AppDriver {
     public final List<Intent> external = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /**
-     * Starts the backend replacement once per Robolectric sandbox (each loads its own copy) and points the app at it;
-     * the setting is JVM-wide, so it is set again each time.
-     */
+    public AppDriver() {
+        // the device plays any sound the app hands it (Robolectric's player asks what the clip holds)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
+
+    /** Starts the backend replacement (once per Robolectric sandbox) and points the app at it. */
     public static String startBackend() {
+        // the host creates and binds the app's own services when a screen binds them
+        System.setProperty("robolectric.bindRealServices", "true");
         if (server == null) {
             server = BackendServer.start();
         }
+        // a sandbox of another graphics mode runs its own backend, and the property is the whole JVM's
         System.setProperty("witparking.server", server);
         return server;
     }
@@ -337,7 +342,8 @@ public class AppDriver {
         return null;
     }
 
-    private static View findText(View v, String text) {
+    /** The shown view under v whose text is this, or null. */
+    public static View findText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -404,8 +410,8 @@ public class AppDriver {
     public List<String> toasts() {
         List<String> texts = new ArrayList<>();
         for (Toast t : shadowOf(app).getShownToasts()) {
-            // makeText's text is kept by Robolectric's shadow of the toast
-            String text = ReflectionHelpers.getField(Shadow.extract(t), "text");
+            // Robolectric's makeText keeps the text in its shadow
+            String text = ReflectionHelpers.getField(shadowOf(t), "text");
             texts.add(text != null ? text
                     : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString());
         }

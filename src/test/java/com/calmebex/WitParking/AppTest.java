@@ -1,5 +1,6 @@
 package com.calmebex.WitParking;
 
+import com.calmebex.WitParking.BussinessLayer.BussinessObject.TitlePersonnelObj;
 import com.calmebex.WitParking.Tools.Utils.SPUtils;
 import com.calmebex.WitParking.Tools.Utils.Utils;
 
@@ -22,9 +23,13 @@ public abstract class AppTest {
         BackendServer.reset();
         System.clearProperty("witparking.location");
         System.clearProperty("witparking.scan");
-        // one process per test: the app's per-process statics start afresh
+        // one process per test: the app's per-process state goes with the last test's Application (its singleton,
+        // the fast-click guard, whose clock starts again, the map's parking/charging mode and the last position)
         ReflectionHelpers.setStaticField(SPUtils.class, "instance", null);
         ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", -500L);
+        TitlePersonnelObj.charging = 0;
+        TitlePersonnelObj.lat = 0.0;
+        TitlePersonnelObj.lng = 0.0;
         app = new AppDriver();
     }
 

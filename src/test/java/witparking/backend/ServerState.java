@@ -1,5 +1,9 @@
 package witparking.backend;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 /** Test-only changes to the backend replacement's state, for cases its seed doesn't hold. */
 public final class ServerState {
 
@@ -39,6 +43,37 @@ public final class ServerState {
             o.time = System.currentTimeMillis();
             o.result = 2;
             return true;
+        }
+    }
+
+    /** The adverts' browse log, one "uuid:browseType" a record (1 a tap, 2 an impression). */
+    public static List<String> browses() {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            List<String> log = new ArrayList<>();
+            for (Map<String, Object> m : b.browseLog) {
+                log.add(m.get("uuid") + ":" + m.get("browseType"));
+            }
+            return log;
+        }
+    }
+
+    /**
+     * A newer version is published (the seed holds none): its APK is served at downUrl, and md5 is what the
+     * config claims for it.
+     */
+    public static void publishVersion(String versionCode, int updateType, byte[] apk, String md5) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            String id = b.uuid();
+            b.files.put(id, apk);
+            b.fileTypes.put(id, "application/vnd.android.package-archive");
+            b.seed.version.addProperty("versionCode", versionCode);
+            b.seed.version.addProperty("updateFlag", 1);
+            b.seed.version.addProperty("updateType", updateType);
+            b.seed.version.addProperty("downUrl", System.getProperty("witparking.server") + Backend.API + "ParkPic/" + id);
+            b.seed.version.addProperty("md5", md5);
+            b.seed.version.addProperty("upgradeTips", "修复已知问题");
         }
     }
 }

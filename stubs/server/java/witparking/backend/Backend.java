@@ -117,9 +117,9 @@ final class Backend {
     final List<Order> orders = new ArrayList<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Code> captchas = new HashMap<>(), smsCodes = new HashMap<>();
-    private final Map<String, byte[]> files = new HashMap<>();
-    private final Map<String, String> fileTypes = new HashMap<>();
-    private final List<Map<String, Object>> browseLog = new ArrayList<>();
+    final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, String> fileTypes = new HashMap<>();
+    final List<Map<String, Object>> browseLog = new ArrayList<>();
     private final Map<String, Integer> hits = new HashMap<>();
     private final Map<String, String> lastSms = new HashMap<>();
     private String lastCaptcha = "";
@@ -583,10 +583,11 @@ final class Backend {
             addCar(u, plate, plate.length() == 8 ? "1" : "0", color);
         }
         Rec r = current(plate);
-        if (r == null || !owes(r)) {
+        if (r == null) {
             return fail("当前车牌没有未支付订单");
         }
-        return ok(bill(r, null));
+        // parked with nothing due (free time, paid within the exit window, monthly): no bill to pay
+        return ok(owes(r) ? bill(r, null) : null);
     }
 
     private Object pay(User u, String inUuid) {

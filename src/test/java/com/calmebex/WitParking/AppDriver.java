@@ -388,9 +388,7 @@ public class AppDriver {
     public List<String> toasts() {
         List<String> texts = new ArrayList<>();
         for (Toast t : shadowOf(app).getShownToasts()) {
-            CharSequence text = ReflectionHelpers.getField(t, "mText");
-            texts.add(text != null ? text.toString()
-                    : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString());
+            texts.add(ReflectionHelpers.getField(shadowOf(t), "text"));
         }
         return texts;
     }

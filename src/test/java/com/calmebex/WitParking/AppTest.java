@@ -1,6 +1,9 @@
 package com.calmebex.WitParking;
 
+import com.calmebex.WitParking.BussinessLayer.BussinessObject.TitlePersonnelObj;
+import com.calmebex.WitParking.Tools.Utils.DownLoadUtils;
 import com.calmebex.WitParking.Tools.Utils.SPUtils;
+import com.calmebex.WitParking.Tools.Utils.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,8 +24,13 @@ public abstract class AppTest {
         BackendServer.reset();
         System.clearProperty("witparking.location");
         System.clearProperty("witparking.scan");
-        // one process per test: the app's per-process singleton goes with the last test's Application
+        // one process per test: the app's per-process statics go with the last test's Application
         ReflectionHelpers.setStaticField(SPUtils.class, "instance", null);
+        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", -500L);
+        TitlePersonnelObj.lat = 0.0;
+        TitlePersonnelObj.lng = 0.0;
+        TitlePersonnelObj.charging = 0;
+        DownLoadUtils.downloadManager = null;
         app = new AppDriver();
     }
 

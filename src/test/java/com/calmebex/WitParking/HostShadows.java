@@ -1,17 +1,30 @@
 package com.calmebex.WitParking;
 
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.TabHost;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowViewGroup;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 /**
  * For the host, so that MainActivity's tabs run as on a device: Robolectric fakes TabHost (its tabs never start their
  * activities), and its package manager can't answer the SDK-sandbox query that Android 15 makes when
- * LocalActivityManager launches an embedded activity. Registered in robolectric.properties.
+ * LocalActivityManager launches an embedded activity; Robolectric's download manager only queues. Registered in
+ * robolectric.properties.
  */
 public class HostShadows {
 
@@ -30,6 +43,32 @@ public class HostShadows {
         @Implementation
         protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
             return false;
+        }
+    }
+
+    /** The system's download service: a queued download is fetched at once, then reported complete. */
+    @Implements(DownloadManager.class)
+    public static class SystemDownloads extends ShadowDownloadManager {
+        @Implementation
+        @Override
+        protected long enqueue(DownloadManager.Request request) {
+            long id = super.enqueue(request);
+            ShadowRequest r = Shadow.extract(request);
+            r.setTotalSize(-1);
+            try (InputStream in = new URL(r.getUri().toString()).openStream()) {
+                byte[] bytes = in.readAllBytes();
+                File file = new File(r.getDestination().getPath());
+                file.getParentFile().mkdirs();
+                Files.write(file.toPath(), bytes);
+                r.setTotalSize(bytes.length);
+                r.setBytesSoFar(bytes.length);
+                r.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            } catch (IOException e) {
+                r.setStatus(DownloadManager.STATUS_FAILED);
+            }
+            new Handler(Looper.getMainLooper()).post(() -> RuntimeEnvironment.getApplication().sendBroadcast(
+                    new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id)));
+            return id;
         }
     }
 }

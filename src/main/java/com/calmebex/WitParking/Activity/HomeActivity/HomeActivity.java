@@ -310,9 +310,9 @@ public class HomeActivity extends BaseActivity implements CallBackApiAnyObjDeleg
 
             @Override
             public void onPageSelected(int position) {
-                // The plate pager loops too. mPlateIndex is always the data index, which the pay
-                // button and the authentication result later use with plateList.
-                mPlateIndex = plateAdapter.getRealPosition(position);
+                // The banner hands its listener the data index, which the pay button and the
+                // authentication result later use with plateList.
+                mPlateIndex = position;
                 if (plateAdapter.getViewHolder() != null)
                     plateAdapter.getViewHolder().stopTimer();
                 //获取当前车牌状态信息
@@ -849,7 +849,7 @@ public class HomeActivity extends BaseActivity implements CallBackApiAnyObjDeleg
                         binding.llAdd.setVisibility(View.GONE);
                         binding.llPlate.setVisibility(View.VISIBLE);
                         plateList.addAll(my);
-                        plateAdapter.notifyDataSetChanged();
+                        plateAdapter.setDatas(plateList);
                         getCurrentPlateInfo(plateList.get(mPlateIndex).licensePlate);
                     } else {
                         // The empty-list branch ends the refresh as successful before the shared

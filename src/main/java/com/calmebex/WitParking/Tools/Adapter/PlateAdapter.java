@@ -372,6 +372,7 @@ public class PlateAdapter extends BannerAdapter<MycarObj, PlateAdapter.PlateHold
                         binding.time.setText(String.format(Locale.SIMPLIFIED_CHINESE, "出场倒计时: %d秒", currentTime));
                     }
                     binding.time.setTextColor(Color.parseColor("#EB5757"));
+                    binding.time.setVisibility(View.VISIBLE);
                     // Hides the text and stops once the count reaches zero. The tick that reaches
                     // 0 first sets the text to 0秒.
                     if(currentTime <= 0){

@@ -1,5 +1,7 @@
 package com.calmebex.WitParking;
 
+import androidx.core.content.FileProvider;
+
 import com.calmebex.WitParking.BussinessLayer.BussinessObject.TitlePersonnelObj;
 import com.calmebex.WitParking.Tools.Utils.DownLoadUtils;
 import com.calmebex.WitParking.Tools.Utils.SPUtils;
@@ -10,6 +12,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import witparking.backend.BackendServer;
 
@@ -31,6 +35,7 @@ public abstract class AppTest {
         TitlePersonnelObj.lng = 0.0;
         TitlePersonnelObj.charging = 0;
         DownLoadUtils.downloadManager = null;
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         app = new AppDriver();
     }
 

@@ -420,7 +420,116 @@ public class HomeJobsTest extends AppTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
+    @Test
+    public void theSettingsVersionRowSaysCurrentOrOffersTheNewerVersion() throws Exception {
+        start();
+        app.click("ll_my");
+        app.click("setup");
+        assertTrue(app.top() instanceof SetUpActivity);
+        app.settle(500);
+        app.click("ll_edition");
+        app.settle(500);
+        assertTrue(app.toasts().contains("已是最新版本"));
+        byte[] apk = "WitParking 1.3.6".getBytes();
+        ServerState.publishVersion("1.3.6", 0, apk, md5(apk));
+        app.settle(500);
+        app.click("ll_edition");
+        assertEquals("检测到最新版本:1.3.6是否更新", app.text("tv_title_sub"));
+        app.tap("立即更新");
+        assertEquals(Intent.ACTION_VIEW, app.external.get(app.external.size() - 1).getAction());
+    }
+
     // ------------------------------------------------------------------ rules and harmless mistakes
+
+    @Test
+    public void cardsFollowTheBillWhenItRunsOverAndWhenItIsPaid() {
+        start();
+        login(B);
+        View c = card("皖B99999", "超时未出场");
+        assertTrue(c.findViewById(R.id.pay).isEnabled());
+        assertFalse(card("皖B55555", "已入场").findViewById(R.id.pay).isEnabled());
+        assertTrue(ServerState.markPaid("IN0007"));
+        pullToRefresh();
+        c = card("皖B99999", "待出场");
+        assertFalse(c.findViewById(R.id.pay).isEnabled());
+    }
+
+    @Test
+    public void thePlateLookupChecksLoginPlateAndColourAndAddsThePlateOnlyWhenTicked() {
+        start();
+        typePlate("皖B77777");
+        app.click("pay");
+        assertTrue(app.top() instanceof LoginActivity);
+        app.login(NEW);
+        app.click("btn_cancel");
+        String[][] mistakes = {{"皖B1234", "请输入正确车牌号"}, {"皖BD12345", "车牌号与车牌颜色不符"}};
+        for (String[] m : mistakes) {
+            typePlate(m[0]);
+            app.settle(500);
+            app.click("pay");
+            assertEquals(m[1], app.toasts().get(app.toasts().size() - 1));
+        }
+        assertEquals(0, BackendServer.hits("Car/carBillList"));
+        app.click("green_plate");
+        app.click("ll_check");
+        app.settle(500);
+        app.click("pay");
+        assertEquals("当前车牌没有未支付订单", app.toasts().get(app.toasts().size() - 1));
+        assertEquals(List.of(), BackendServer.cars(NEW));
+        app.click("ll_check");
+        app.settle(500);
+        app.click("pay");
+        app.settle(1500);
+        assertEquals(List.of("皖BD12345"), BackendServer.cars(NEW));
+        assertNotNull(card("皖BD12345", "未入场"));
+    }
+
+    @Test
+    public void aCardSendsAnUncertifiedPlateToManualReviewOrToTheVinCheck() {
+        start();
+        login(B);
+        press(card("皖B55555", "已入场"), R.id.add);
+        for (String plate : new String[] {"皖A13579", "皖B88888"}) {
+            typePlate(plate);
+            app.settle(500);
+            app.click("pay");
+            assertEquals("当前车牌没有未支付订单", app.text("tv_title_sub"));
+            app.click("btn_ok");
+        }
+        app.click("rl_return");
+        assertTrue(app.screen() instanceof HomeActivity);
+        press(card("皖A13579", "未入场"), R.id.ll_go);
+        assertTrue(app.top() instanceof ManualAuditActivity);
+        assertEquals("皖A13579", app.top().getIntent().getStringExtra("licensePlate"));
+        app.back();
+        press(card("皖B88888", "未入场"), R.id.ll_go);
+        assertTrue(app.top() instanceof AuthenticationActivity);
+        assertEquals("皖B88888", app.top().getIntent().getStringExtra("licensePlate"));
+    }
+
+    @Test
+    public void aDamagedDownloadIsRefusedAndAForcedUpdateCannotBeWaved() throws Exception {
+        ServerState.publishVersion("1.3.6", 0, "WitParking 1.3.6".getBytes(), md5("another file".getBytes()));
+        app.startMain();
+        assertTrue(app.waitFor(() -> app.findText("立即更新") != null, 5000));
+        app.tap("立即更新");
+        app.settle(500);
+        assertTrue(app.toasts().contains("文件损坏"));
+        assertTrue(app.external.isEmpty());
+        byte[] apk = "WitParking 1.4.0".getBytes();
+        ServerState.publishVersion("1.4.0", 1, apk, md5(apk));
+        app.close();
+        app.launch();
+        assertTrue(app.waitFor(() -> app.findText("立即更新") != null, 8000));
+        assertEquals("检测到最新版本:1.4.0", app.text("tv_title_sub"));
+        assertNull(app.findText("稍后再说"));
+        app.back();
+        assertNotNull(app.findText("立即更新"));
+        app.tap("立即更新");
+        app.settle(500);
+        assertEquals(Intent.ACTION_VIEW, app.external.get(app.external.size() - 1).getAction());
+        assertNotNull(app.findText("立即更新"));
+    }
 
     private static String md5(byte[] bytes) throws Exception {
         return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));

@@ -1,8 +1,10 @@
 package witparking.backend;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** Test-only changes to the backend replacement's state, for cases its seed doesn't hold. */
 public final class ServerState {
@@ -74,6 +76,22 @@ public final class ServerState {
             b.seed.version.addProperty("downUrl", System.getProperty("witparking.server") + Backend.API + "ParkPic/" + id);
             b.seed.version.addProperty("md5", md5);
             b.seed.version.addProperty("upgradeTips", "修复已知问题");
+        }
+    }
+
+    /** The car parks, charging stations and merchants the user has collected. */
+    public static Set<String> collections(String tel) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            Set<String> all = new LinkedHashSet<>();
+            for (Backend.User u : b.seed.users) {
+                if (u.tel.equals(tel)) {
+                    all.addAll(u.parkCollect);
+                    all.addAll(u.nodeCollect);
+                    all.addAll(u.marketCollect);
+                }
+            }
+            return all;
         }
     }
 }

@@ -28,12 +28,14 @@ public abstract class AppTest {
         BackendServer.reset();
         System.clearProperty("witparking.location");
         System.clearProperty("witparking.scan");
-        // one process per test: the app's per-process statics go with the last test's Application
+        // one process per test: the app's per-process state goes with the last test's Application (its singleton,
+        // the fast-click guard, whose clock starts again, the map's parking/charging mode and last fix, the download
+        // manager it keeps, FileProvider's roots in the last test's folders)
         ReflectionHelpers.setStaticField(SPUtils.class, "instance", null);
         ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", -500L);
+        TitlePersonnelObj.charging = 0;
         TitlePersonnelObj.lat = 0.0;
         TitlePersonnelObj.lng = 0.0;
-        TitlePersonnelObj.charging = 0;
         DownLoadUtils.downloadManager = null;
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         app = new AppDriver();

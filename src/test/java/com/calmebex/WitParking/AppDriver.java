@@ -362,9 +362,20 @@ public class AppDriver {
         settle(300);
     }
 
+    /** Sets the text of the input field with this id, or of the first one inside it (e.g. the plate view's). */
     public void type(String idName, String text) {
-        ((EditText) require(find(idName), idName)).setText(text);
+        input(require(find(idName), idName)).setText(text);
         settle(100);
+    }
+
+    private static EditText input(View v) {
+        for (int i = 0; !(v instanceof EditText) && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = input(((ViewGroup) v).getChildAt(i));
+            if (e != null) {
+                return e;
+            }
+        }
+        return v instanceof EditText ? (EditText) v : null;
     }
 
     public String text(String idName) {

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -273,7 +274,7 @@ public class HomeJobsTest extends AppTest {
         start();
         login(NEW);
         typePlate("皖B77777");
-        assertTrue(((TextView) app.find("check")).isSelected() || ((android.widget.CheckBox) app.find("check")).isChecked());
+        assertTrue(((CheckBox) app.find("check")).isChecked());
         app.click("pay");
         assertTrue(loadedUrl(), loadedUrl().endsWith("/page/parkingpay/pay?inUuid=IN0008"));
         String cookies = CookieManager.getInstance().getCookie(System.getProperty("witparking.server"));
@@ -391,6 +392,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(TitlePersonnelObj.message, app.text("tv_title_sub"));
         app.click("btn_ok");
         assertTrue(app.opened.contains(PermissionsActivity.class));
+        assertEquals(0, BackendServer.hits("CarPark/nearbyPlaceList"));
         app.settle(500);
         assertTrue(app.screen() instanceof HomeActivity);
         assertNull(app.findText("去设置"));

@@ -1,6 +1,9 @@
 package com.calmebex.WitParking;
 
+import androidx.core.content.FileProvider;
+
 import com.calmebex.WitParking.BussinessLayer.BussinessObject.TitlePersonnelObj;
+import com.calmebex.WitParking.Tools.Utils.DownLoadUtils;
 import com.calmebex.WitParking.Tools.Utils.SPUtils;
 import com.calmebex.WitParking.Tools.Utils.Utils;
 
@@ -9,6 +12,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import witparking.backend.BackendServer;
 
@@ -24,12 +29,15 @@ public abstract class AppTest {
         System.clearProperty("witparking.location");
         System.clearProperty("witparking.scan");
         // one process per test: the app's per-process state goes with the last test's Application (its singleton,
-        // the fast-click guard, whose clock starts again, the map's parking/charging mode and the last position)
+        // the fast-click guard, whose clock starts again, the map's parking/charging mode and last fix, the download
+        // manager it keeps, FileProvider's roots in the last test's folders)
         ReflectionHelpers.setStaticField(SPUtils.class, "instance", null);
         ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", -500L);
         TitlePersonnelObj.charging = 0;
         TitlePersonnelObj.lat = 0.0;
         TitlePersonnelObj.lng = 0.0;
+        DownLoadUtils.downloadManager = null;
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         app = new AppDriver();
     }
 

@@ -41,4 +41,20 @@ public final class ServerState {
             return true;
         }
     }
+
+    /** The payment host reported that the user cancelled the paying order of the bill. */
+    public static void cancelPayment(String inUuid) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            b.orders.stream().filter(o -> o.inUuid.equals(inUuid) && o.result == 1).forEach(o -> o.result = 4);
+        }
+    }
+
+    /** The operator voided the bill. */
+    public static void voidBill(String inUuid) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            b.rec(inUuid).voided = true;
+        }
+    }
 }

@@ -10,12 +10,18 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -34,6 +40,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,8 +51,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.calmebex.WitParking.Activity.LoginActivity.LoginActivity;
+import com.calmebex.WitParking.Tools.Service.BusinessConst;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import witparking.backend.BackendServer;
 
@@ -358,6 +371,53 @@ public class AppDriver {
         settle(300);
     }
 
+    /** A finger's tap on the view (lists that take row clicks from touch events need one). */
+    public void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle(300);
+    }
+
+    /**
+     * The WeChat app is installed, as far as the WeChat SDK asks the package manager: its package, the certificate
+     * the SDK checks it against (read from the SDK) and its pay entry. It never answers by itself: weChatReply does.
+     */
+    public void installWeChat() {
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        try (InputStream sdk = getClass().getClassLoader().getResourceAsStream("com/tencent/mm/opensdk/openapi/WXApiImplComm.class")) {
+            Matcher cert = Pattern.compile("[0-9a-f]{1000,}").matcher(new String(sdk.readAllBytes(), StandardCharsets.ISO_8859_1));
+            cert.find();
+            wx.signatures = new Signature[] {new Signature(cert.group())};
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        wx.applicationInfo = new ApplicationInfo();
+        wx.applicationInfo.packageName = wx.packageName;
+        wx.applicationInfo.metaData = new Bundle();
+        wx.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
+        shadowOf(app.getPackageManager()).installPackage(wx);
+    }
+
+    /** Starts the app's WeChat entry activity (wxapi.*) with the extras the WeChat app sends with its answer. */
+    public Activity weChatReply(Class<? extends Activity> entry, BaseResp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=" + BusinessConst.WX_APP_ID;
+        String from = "com.tencent.mm";
+        return start(new Intent(app, entry).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", from)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, Build.SDK_INT, from)));
+    }
+
     public void type(String idName, String text) {
         ((EditText) require(find(idName), idName)).setText(text);
         settle(100);
@@ -367,11 +427,15 @@ public class AppDriver {
         return ((TextView) require(find(idName), idName)).getText().toString();
     }
 
-    /** Back, as the key: a shown dialog first, else the screen. */
+    /** Back, as the key: a dialog shown over the screen first, else the screen. */
     public void back() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
+            Context c = dialogs.get(i).getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && (c == top() || c == screen())) {
                 dialogs.get(i).onBackPressed();
                 settle(300);
                 return;
@@ -388,9 +452,8 @@ public class AppDriver {
     public List<String> toasts() {
         List<String> texts = new ArrayList<>();
         for (Toast t : shadowOf(app).getShownToasts()) {
-            CharSequence text = ReflectionHelpers.getField(t, "mText");
-            texts.add(text != null ? text.toString()
-                    : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString());
+            // Robolectric's Toast.makeText keeps the text in its shadow
+            texts.add(ReflectionHelpers.getField(shadowOf(t), "text"));
         }
         return texts;
     }

@@ -1,6 +1,6 @@
 // Stand-in for AMap's navigation-page request (the real SDK needs native code and AMap's
-// servers): start (null for my location), waypoints, end and mode; the stand-in navigation opens
-// nothing, so nothing reads them.
+// servers): start (null for my location), waypoints, end and mode; the stand-in navigation keeps
+// the start and end.
 package com.amap.api.navi;
 
 import com.amap.api.maps.model.Poi;
@@ -8,7 +8,11 @@ import com.amap.api.maps.model.Poi;
 import java.util.List;
 
 public class AmapNaviParams {
+    public final Poi start;
+    public final Poi end;
 
     public AmapNaviParams(Poi start, List<Poi> ways, Poi end, AmapNaviType type) {
+        this.start = start;
+        this.end = end;
     }
 }

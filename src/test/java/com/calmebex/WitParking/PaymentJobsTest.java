@@ -1,0 +1,225 @@
+package com.calmebex.WitParking;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import com.amap.api.navi.AmapNaviPage;
+import com.calmebex.WitParking.Activity.CommonActivity.H5Activity;
+import com.calmebex.WitParking.Activity.CommonActivity.HomeScanerActivity;
+import com.calmebex.WitParking.Activity.HomeActivity.ParkingFee.CashierActivity;
+import com.calmebex.WitParking.Activity.HomeActivity.ParkingFee.CashierCompleteActivity;
+import com.calmebex.WitParking.Activity.HomeActivity.ParkingFee.OrderDetailsActivity;
+import com.calmebex.WitParking.Activity.HomeActivity.ParkingFee.ParkingArrearsActivity;
+import com.calmebex.WitParking.Activity.HomeActivity.ParkingFee.ParkingFeeActivity;
+import com.calmebex.WitParking.Activity.HomeActivity.ParkingFee.ParkingNowInfoActivity;
+import com.calmebex.WitParking.Activity.LoginActivity.LoginActivity;
+import com.calmebex.WitParking.Activity.MainActivity;
+import com.calmebex.WitParking.Activity.MyActivity.MyCarActivity;
+import com.calmebex.WitParking.Activity.MyActivity.PaymentRecord.PaymentRecordActivity;
+import com.calmebex.WitParking.Activity.MyActivity.PaymentRecord.PaymentRecordInfoActivity;
+import com.calmebex.WitParking.BussinessLayer.BussinessObject.CarBillObj;
+import com.calmebex.WitParking.BussinessLayer.BussinessObject.TitlePersonnelObj;
+import com.calmebex.WitParking.Tools.Utils.ProjectUtil;
+import com.calmebex.WitParking.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import witparking.backend.BackendServer;
+import witparking.backend.ServerState;
+
+/** Payments: the H5 pay page's bridge (WeChat, Alipay, the other calls), the native cashier, the fee hub, records. */
+public class PaymentJobsTest extends AppTest {
+    private static final String A = "13800000001";
+    private final Context ctx = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void noPaymentInFlight() {
+        // one process per test: the app keeps the payment in flight in statics
+        TitlePersonnelObj.h5 = "";
+        TitlePersonnelObj.errCode = 1;
+        TitlePersonnelObj.inUuid = "";
+        TitlePersonnelObj.payUuid = "";
+        AmapNaviPage.getInstance().lastRoute = null;
+    }
+
+    private void loggedIn() {
+        app.startMain();
+        ProjectUtil.login(app.screen());
+        app.settle(300);
+        app.login(A);
+    }
+
+    /** The bill's H5 pay page, as the 停车 tab and the fee hub open it. */
+    private WebView payPage(String inUuid) {
+        app.start(new Intent(ctx, H5Activity.class).putExtra("type", "pay").putExtra("inUuid", inUuid));
+        return (WebView) app.find("webView");
+    }
+
+    private static H5Activity.Interface nerv(WebView page) {
+        return (H5Activity.Interface) shadowOf(page).getJavascriptInterface("nerv");
+    }
+
+    private static String loaded(WebView page) {
+        return shadowOf(page).getLastLoadedUrl();
+    }
+
+    private static String token() {
+        String cookie = CookieManager.getInstance().getCookie(System.getProperty("witparking.server"));
+        return cookie.replaceAll(".*userToken=([^;]*).*", "$1");
+    }
+
+    /** What the pay page does with its userToken cookie: has the server create the payment; the pay object. */
+    private static String payObject(String inUuid) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("witparking.server") + "/app/api/objs/Payment").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty(BackendServer.TOKEN_HEADER, token());
+        c.getOutputStream().write(("{\"inUuid\":\"" + inUuid + "\",\"paySource\":\"4\",\"payType\":\"3\"}").getBytes(UTF_8));
+        JsonObject reply = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), UTF_8)).getAsJsonObject();
+        assertTrue(reply.toString(), reply.get("success").getAsBoolean());
+        return reply.get("data").toString();
+    }
+
+    private static PayResp payResp(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        return resp;
+    }
+
+    private String lastToast() {
+        List<String> toasts = app.toasts();
+        return toasts.isEmpty() ? "" : toasts.get(toasts.size() - 1);
+    }
+
+    /** The shown view of the list under root whose text holds text. */
+    private static View row(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    @Test
+    public void h5PayWithWeChatSendsThePayReqAndTellsThePageWeChatsAnswer() throws IOException {
+        loggedIn();
+        app.installWeChat();
+        WebView page = payPage("IN0001");
+        assertTrue(loaded(page), loaded(page).endsWith("/page/parkingpay/pay?inUuid=IN0001"));
+        assertEquals(32, token().length());
+        for (int code : new int[] {0, -2, -1}) {
+            String pay = payObject("IN0001");
+            app.external.clear();
+            nerv(page).toPay(pay);
+            app.settle(300);
+            Intent req = app.external.get(0);
+            assertEquals("com.tencent.mm", req.getComponent().getPackageName());
+            assertEquals(JsonParser.parseString(pay).getAsJsonObject().get("packageMsg").getAsString(),
+                    req.getStringExtra("_wxapi_payreq_prepayid"));
+            app.weChatReply(WXPayEntryActivity.class, payResp(code));
+            assertTrue(app.top() instanceof H5Activity);
+            assertTrue(loaded(page), app.waitFor(() -> ("javascript:appPayResult(" + code + ")").equals(loaded(page)), 3000));
+        }
+    }
+
+    @Test
+    public void withoutWeChatThePagesWeChatCallsSayItIsNotInstalled() throws IOException {
+        loggedIn();
+        WebView page = payPage("IN0001");
+        String url = loaded(page);
+        nerv(page).toPay(payObject("IN0001"));
+        assertEquals("您还未安装微信客户端", lastToast());
+        nerv(page).toWXMini("{\"wxid\":\"gh_518c42c65952\",\"path\":\"pages/index/index\"}");
+        assertEquals(2, app.toasts().stream().filter("您还未安装微信客户端"::equals).count());
+        app.settle(1500);
+        assertTrue(app.external.isEmpty());
+        assertEquals(url, loaded(page));
+    }
+
+    @Test
+    public void h5PayWithAlipayTellsThePageItIsUnpaid() throws IOException {
+        loggedIn();
+        WebView page = payPage("IN0001");
+        nerv(page).toAlipay(payObject("IN0001"));
+        assertTrue(loaded(page), app.waitFor(() -> "javascript:appPayResult(-1)".equals(loaded(page)), 10000));
+    }
+
+    @Test
+    public void theBridgeOpensScreensNavigatesAndGoesBack() {
+        loggedIn();
+        WebView page = payPage("IN0001");
+        nerv(page).scanCode("");
+        app.settle(300);
+        assertTrue(app.top() instanceof HomeScanerActivity);
+        app.back();
+        nerv(page).toMyCar("");
+        app.settle(300);
+        assertTrue(app.top() instanceof MyCarActivity);
+        app.back();
+        assertTrue(app.top() instanceof H5Activity);
+
+        String park = "{\"lat\":\"31.331\",\"lng\":\"118.382\",\"address\":\"万达广场地下停车场\"}";
+        nerv(page).gotoNavi(park);
+        app.settle(300);
+        assertNull(AmapNaviPage.getInstance().lastRoute);
+        app.tap("去设置");
+        assertTrue(app.top() instanceof H5Activity);
+        shadowOf((LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        nerv(page).gotoNavi(park);
+        app.settle(300);
+        assertNotNull(AmapNaviPage.getInstance().lastRoute);
+        assertNull(AmapNaviPage.getInstance().lastRoute.start);
+        assertEquals("万达广场地下停车场", AmapNaviPage.getInstance().lastRoute.end.name);
+        assertEquals(118.382, AmapNaviPage.getInstance().lastRoute.end.coordinate.longitude, 1e-9);
+
+        shadowOf(page).setCanGoBack(true);
+        nerv(page).goBack("");
+        app.settle(300);
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+        shadowOf(page).setCanGoBack(false);
+        nerv(page).goBack("");
+        app.settle(300);
+        assertTrue(app.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void toLoginLogsInAndReloadsThePageWithTheTokenAndGoHomeCloses() {
+        app.startMain();
+        WebView page = payPage("IN0001");
+        H5Activity h5 = (H5Activity) app.top();
+        assertEquals("", token());
+        nerv(page).toLogin("");
+        app.settle(300);
+        assertTrue(app.top() instanceof LoginActivity);
+        app.login(A);
+        assertTrue(app.top() instanceof H5Activity);
+        assertEquals(32, token().length());
+        assertEquals(1, shadowOf(page).getReloadInvocations());
+        nerv(page).goHome("");
+        app.settle(300);
+        assertEquals(Activity.RESULT_OK, shadowOf(h5).getResultCode());
+        assertTrue(app.top() instanceof MainActivity);
+    }
+}

@@ -77,12 +77,15 @@ public class AppDriver {
     public final List<Intent> external = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Starts the backend replacement once per JVM and points the app at it. */
+    /**
+     * Starts the backend replacement once per class loader and points the app at it (each Robolectric sandbox holds
+     * its own, and the setting is the JVM's).
+     */
     public static String startBackend() {
         if (server == null) {
             server = BackendServer.start();
-            System.setProperty("witparking.server", server);
         }
+        System.setProperty("witparking.server", server);
         return server;
     }
 

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.calmebex.WitParking.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -62,6 +65,7 @@ public class AppLauncher {
                     case "back": app.back(); break;
                     case "wait": app.settle(Long.parseLong(w[1])); break;
                     case "intent": app.start(intent(line.trim().split("\\s+"))); break;
+                    case "wxpay": app.weChatReply(WXPayEntryActivity.class, payResp(Integer.parseInt(w[1]))); break;
                     case "quit": return;
                     default: System.out.println("unknown command: " + w[0]);
                 }
@@ -88,6 +92,13 @@ public class AppLauncher {
             }
         }
         return intent;
+    }
+
+    /** WeChat Pay's answer: errCode 0 paid, -1 failed, -2 cancelled by the user. */
+    private static PayResp payResp(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        return resp;
     }
 
     private static void report(AppDriver app, int toastsBefore) {

@@ -15,6 +15,8 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.amap.api.navi.AmapNaviPage;
 import com.calmebex.WitParking.Activity.CommonActivity.H5Activity;
 import com.calmebex.WitParking.Activity.CommonActivity.HomeScanerActivity;
@@ -221,5 +223,112 @@ public class PaymentJobsTest extends AppTest {
         app.settle(300);
         assertEquals(Activity.RESULT_OK, shadowOf(h5).getResultCode());
         assertTrue(app.top() instanceof MainActivity);
+    }
+
+    private static CarBillObj bill(String inUuid) {
+        CarBillObj bill = new CarBillObj();
+        bill.inUuid = inUuid;
+        return bill;
+    }
+
+    @Test
+    public void cashierPaysABillWithWeChatAndShowsTheOrderWithItsExitCountdown() {
+        loggedIn();
+        app.installWeChat();
+        app.start(new Intent(ctx, ParkingNowInfoActivity.class).putExtra("CarBillObj", bill("IN0001")).putExtra("list", true));
+        assertTrue(app.waitFor(() -> "皖B12345".equals(app.text("licensePlate")), 5000));
+        assertEquals("万达广场地下停车场", app.text("name"));
+        String due = app.text("tv_pay");
+        app.click("pay");
+        assertTrue(app.top() instanceof CashierActivity);
+        assertEquals(due, app.text("price"));
+        app.click("pay");
+        assertEquals("请选择支付方式", lastToast());
+        app.click("ll_wechat");
+        app.click("pay");
+        assertTrue(app.waitFor(() -> !app.external.isEmpty(), 5000));
+        assertEquals("com.tencent.mm", app.external.get(0).getComponent().getPackageName());
+        assertEquals(1, BackendServer.hits("Payment"));
+        assertTrue(app.top() instanceof ParkingNowInfoActivity);
+
+        ServerState.markPaid("IN0001"); // WeChat's notice to the server, which no host here sends
+        app.weChatReply(WXPayEntryActivity.class, payResp(0));
+        assertTrue(app.waitFor(() -> app.top() instanceof CashierCompleteActivity, 5000));
+        assertTrue(app.toasts().contains("支付成功"));
+        assertEquals("¥" + due, app.text("tv_pay"));
+        app.click("com");
+        assertTrue(app.top() instanceof OrderDetailsActivity);
+        assertTrue(app.waitFor(() -> app.text("time").matches("14分5\\d秒"), 5000));
+        assertEquals("皖B12345", app.text("licensePlate"));
+        assertTrue(!app.text("payEndTime").isEmpty());
+    }
+
+    @Test
+    public void theServersPayResultDecidesWhatTheCashierSays() {
+        loggedIn();
+        app.installWeChat();
+        Object[][] cases = {
+            {0, (Runnable) () -> { }, "支付失败"}, // the host never confirmed: the check ends, unpaid
+            {0, (Runnable) () -> ServerState.cancelPayment("IN0001"), "取消支付"},
+            {-1, (Runnable) () -> { }, "支付失败"},
+            {0, (Runnable) () -> ServerState.voidBill("IN0001"), "订单废弃"},
+        };
+        for (Object[] c : cases) {
+            app.start(new Intent(ctx, CashierActivity.class).putExtra("CarBillObj", bill("IN0001")));
+            app.click("ll_wechat");
+            app.click("pay");
+            assertTrue(app.waitFor(() -> app.top() instanceof MainActivity, 5000));
+            ((Runnable) c[1]).run();
+            int checks = BackendServer.hits("Payment/check");
+            app.weChatReply(WXPayEntryActivity.class, payResp((int) c[0]));
+            assertTrue(app.waitFor(() -> app.top() instanceof MainActivity, 5000));
+            assertEquals(c[2], lastToast());
+            assertEquals((int) c[0] == 0 ? checks + 1 : checks, BackendServer.hits("Payment/check"));
+        }
+    }
+
+    @Test
+    public void feeHubListsOngoingBillsAndArrearsAndOpensThem() {
+        loggedIn();
+        ParkingFeeActivity hub = (ParkingFeeActivity) app.start(new Intent(ctx, ParkingFeeActivity.class));
+        View now = app.find("recyclerView");
+        assertTrue(app.waitFor(() -> row(now, "皖B12345") != null, 5000));
+        assertNotNull(row(now, "皖BD56789"));
+        assertNotNull(row(now, "皖B33333"));
+        assertNull(row(now, "苏A66666"));
+        app.touch(row(now, "皖B12345"));
+        assertTrue(app.top() instanceof H5Activity);
+        assertTrue(loaded((WebView) app.find("webView")).endsWith("/page/parkingpay/pay?inUuid=IN0001"));
+        app.back();
+
+        app.touch(app.findText("欠费补缴"));
+        assertEquals(1, ((ViewPager) app.find("viewPager")).getCurrentItem());
+        View arrears = hub.parkingArrearsFragment.getView();
+        assertTrue(app.waitFor(() -> row(arrears, "苏A66666") != null, 5000));
+        assertTrue(app.waitFor(() -> { // the page slides in as the screen is drawn
+            app.screenshot();
+            int[] at = new int[2];
+            arrears.getLocationInWindow(at);
+            return at[0] == 0;
+        }, 3000));
+        assertNull(row(arrears, "皖B12345"));
+        app.touch(row(arrears, "苏A66666"));
+        assertTrue(app.top() instanceof ParkingArrearsActivity);
+        assertTrue(app.waitFor(() -> "苏A66666".equals(app.text("licensePlate")), 5000));
+        assertEquals("镜湖公园路边停车", app.text("name"));
+    }
+
+    @Test
+    public void paymentRecordsListFinishedPaymentsAndOpenOne() {
+        loggedIn();
+        app.start(new Intent(ctx, PaymentRecordActivity.class));
+        View list = app.find("recyclerView");
+        assertTrue(app.waitFor(() -> row(list, "¥9.00") != null, 5000));
+        assertNotNull(row(list, "¥4.00"));
+        app.touch(row(list, "¥9.00"));
+        assertTrue(app.top() instanceof PaymentRecordInfoActivity);
+        assertTrue(app.waitFor(() -> "¥9.0".equals(app.text("paymentAmount")), 5000));
+        assertEquals("皖BD56789", app.text("licensePlate"));
+        assertEquals("中山路步行街停车场", app.text("name"));
     }
 }

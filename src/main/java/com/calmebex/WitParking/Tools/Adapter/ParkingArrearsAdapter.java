@@ -277,6 +277,8 @@ public class ParkingArrearsAdapter extends RecyclerView.Adapter<ParkingArrearsAd
             super(itemView);
 
             binding = PaymentRecordItemBinding.bind(itemView);
+            tvPay = binding.tvPay;
+            imageView = binding.historyRedp;
 
             tvList.add(tvPay);
             ivList.add(imageView);

@@ -107,9 +107,9 @@ public class CollectionSettingsJobsTest extends AppTest {
     }
 
     private void assertRouteTo(String name, double lat) {
-        Poi end = AmapNaviPage.getInstance().lastRoute().getEndPoi();
-        assertEquals(name, end.getName());
-        assertEquals(lat, end.getCoordinate().latitude, 1e-9);
+        Poi end = AmapNaviPage.getInstance().lastRoute.end;
+        assertEquals(name, end.name);
+        assertEquals(lat, end.coordinate.latitude, 1e-9);
     }
 
     /** H5Activity loaded the page whose address starts with path, with the user's token, and returns. */

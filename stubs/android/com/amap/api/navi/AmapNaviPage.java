@@ -7,7 +7,8 @@ import android.content.Context;
 
 public final class AmapNaviPage {
     private static final AmapNaviPage INSTANCE = new AmapNaviPage();
-    private AmapNaviParams lastRoute;
+    /** The route asked for last, or null. */
+    public AmapNaviParams lastRoute;
 
     private AmapNaviPage() {
     }
@@ -18,10 +19,5 @@ public final class AmapNaviPage {
 
     public void showRouteActivity(Context context, AmapNaviParams params, INaviInfoCallback callback) {
         lastRoute = params;
-    }
-
-    /** The route last asked for, or null. */
-    public AmapNaviParams lastRoute() {
-        return lastRoute;
     }
 }

@@ -3,19 +3,11 @@
 package com.amap.api.maps.model;
 
 public class Poi {
-    private final String name;
-    private final LatLng coordinate;
+    public final String name;
+    public final LatLng coordinate;
 
     public Poi(String name, LatLng coordinate, String poiId) {
         this.name = name;
         this.coordinate = coordinate;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public LatLng getCoordinate() {
-        return coordinate;
     }
 }

@@ -41,4 +41,12 @@ public final class ServerState {
             return true;
         }
     }
+
+    /** The function whitelist shows (1) or hides (0) the function for every user without an own setting. */
+    public static void showFunction(String funcCode, int isView) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            b.seed.whiteList.put(funcCode, isView);
+        }
+    }
 }

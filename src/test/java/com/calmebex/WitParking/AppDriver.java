@@ -371,7 +371,12 @@ public class AppDriver {
     public void back() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
+            Context owner = dialogs.get(i).getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            // a dialog left open by a screen that is not shown now is not in front
+            if (dialogs.get(i).isShowing() && (!(owner instanceof Activity) || owner == top() || owner == screen())) {
                 dialogs.get(i).onBackPressed();
                 settle(300);
                 return;
@@ -389,7 +394,8 @@ public class AppDriver {
         List<String> texts = new ArrayList<>();
         for (Toast t : shadowOf(app).getShownToasts()) {
             CharSequence text = ReflectionHelpers.getField(t, "mText");
-            texts.add(text != null ? text.toString()
+            String shadowText = ReflectionHelpers.getField(shadowOf(t), "text");
+            texts.add(text != null ? text.toString() : shadowText != null ? shadowText
                     : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString());
         }
         return texts;

@@ -1,6 +1,7 @@
 package com.calmebex.WitParking;
 
 import com.calmebex.WitParking.Tools.Utils.SPUtils;
+import com.calmebex.WitParking.Tools.Utils.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,8 @@ public abstract class AppTest {
         System.clearProperty("witparking.scan");
         // one process per test: the app's per-process singleton goes with the last test's Application
         ReflectionHelpers.setStaticField(SPUtils.class, "instance", null);
+        // and the click guard's last click, whose time came from the last test's clock
+        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", -1000L);
         app = new AppDriver();
     }
 

@@ -49,4 +49,20 @@ public final class ServerState {
             b.seed.whiteList.put(funcCode, isView);
         }
     }
+
+    /** Whether the user holds a WeChat binding (an openId). */
+    public static boolean weChatBound(String tel) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            return b.seed.users.stream().anyMatch(u -> u.tel.equals(tel) && !u.openIds.isEmpty());
+        }
+    }
+
+    /** The plate's quiet-pay state (1 pending, 2 open), or null when it was never opened. */
+    public static Integer quietPay(String tel, String plate) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            return b.seed.users.stream().filter(u -> u.tel.equals(tel)).findFirst().map(u -> u.quietPay.get(plate)).orElse(null);
+        }
+    }
 }

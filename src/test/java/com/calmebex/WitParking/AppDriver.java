@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -45,6 +46,9 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import com.calmebex.WitParking.Activity.LoginActivity.LoginActivity;
+import com.calmebex.WitParking.Tools.Service.BusinessConst;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import witparking.backend.BackendServer;
 
@@ -64,12 +68,15 @@ public class AppDriver {
     public final List<Intent> external = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Starts the backend replacement once per JVM and points the app at it. */
+    /**
+     * Starts the backend replacement once per Robolectric sandbox (each has its own copy of these classes) and points
+     * the app at it; the setting is the JVM's, so it is set again for each test.
+     */
     public static String startBackend() {
         if (server == null) {
             server = BackendServer.start();
-            System.setProperty("witparking.server", server);
         }
+        System.setProperty("witparking.server", server);
         return server;
     }
 
@@ -123,6 +130,20 @@ public class AppDriver {
         click("check");
         click("login");
         waitFor(() -> BackendServer.loggedIn(phone) && !(top() instanceof LoginActivity), 5000);
+        settle(500);
+    }
+
+    /** The WeChat app's reply, sent to the app's WeChat entry activity as WeChat sends it (with its checksum). */
+    public void weChatReplies(Class<? extends Activity> entry, BaseResp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = entry.getName();
+        args.content = "weixin://sendresp?appid=" + BusinessConst.WX_APP_ID;
+        args.bundle = extras;
+        MMessageActV2.send(app, args);
         settle(500);
     }
 

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.calmebex.WitParking.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -62,6 +65,7 @@ public class AppLauncher {
                     case "back": app.back(); break;
                     case "wait": app.settle(Long.parseLong(w[1])); break;
                     case "intent": app.start(intent(line.trim().split("\\s+"))); break;
+                    case "wxauth": app.weChatReplies(WXEntryActivity.class, weChatAuth(w[1])); break;
                     case "quit": return;
                     default: System.out.println("unknown command: " + w[0]);
                 }
@@ -88,6 +92,14 @@ public class AppLauncher {
             }
         }
         return intent;
+    }
+
+    /** wxauth CODE: WeChat's reply to the app's sign-in request, the user having agreed. */
+    private static SendAuth.Resp weChatAuth(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "wx_oauth_authorization_state";
+        return resp;
     }
 
     private static void report(AppDriver app, int toastsBefore) {

@@ -2,6 +2,7 @@ package com.calmebex.WitParking;
 
 import com.calmebex.WitParking.Tools.Utils.SPUtils;
 import com.calmebex.WitParking.Tools.Utils.Utils;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +25,9 @@ public abstract class AppTest {
         System.clearProperty("witparking.scan");
         // one process per test: the app's per-process singleton goes with the last test's Application
         ReflectionHelpers.setStaticField(SPUtils.class, "instance", null);
-        // and the click guard's last click, whose time came from the last test's clock
+        // and the click guards' last clicks (the app's and the photo picker's), timed by the last test's clock
         ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", -1000L);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -1000L);
         app = new AppDriver();
     }
 

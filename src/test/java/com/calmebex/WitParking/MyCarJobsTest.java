@@ -18,12 +18,16 @@ import com.calmebex.WitParking.Activity.HomeActivity.AddCarActivity;
 import com.calmebex.WitParking.Activity.MyActivity.MyCarActivity;
 import com.calmebex.WitParking.Tools.Utils.ProjectUtil;
 import com.calmebex.WitParking.Tools.View.LicensePlateView;
+import com.calmebex.WitParking.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 
 import java.util.List;
 
 import witparking.backend.BackendServer;
+import witparking.backend.ServerState;
 
 /** My cars: the list, adding, deleting, the default car and quiet pay. */
 public class MyCarJobsTest extends AppTest {
@@ -225,5 +229,45 @@ public class MyCarJobsTest extends AppTest {
             app.click("ll_mycar");
             app.waitFor(() -> rows(app) == 4, 5000);
         }
+    }
+
+    @Test
+    public void quietPayBindsWeChatByItsCodeAndOpensForThePlate() {
+        myCars(app, B);
+        tapRow(app, "皖B55555", R.id.quiet_pay_status);
+        assertEquals("用户未绑定，是否绑定微信?", app.text("tv_title_sub"));
+        app.tap("去绑定");
+        assertEquals(List.of("您还未安装微信客户端"), notInstalled());
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.errCode = BaseResp.ErrCode.ERR_OK;
+        auth.code = "081AuthCodeB";
+        auth.state = "wx_oauth_authorization_state";
+        app.weChatReplies(WXEntryActivity.class, auth);
+        assertTrue(app.opened.contains(WXEntryActivity.class));
+        assertTrue(app.waitFor(() -> app.findText("是否继续开通无感支付?") != null, 5000));
+        assertTrue(ServerState.weChatBound(B));
+        app.tap("去开通");
+        assertTrue(app.waitFor(() -> notInstalled().size() == 2, 5000));
+        assertEquals(Integer.valueOf(1), ServerState.quietPay(B, "皖B55555"));
+    }
+
+    private List<String> notInstalled() {
+        List<String> toasts = app.toasts();
+        toasts.removeIf(t -> !t.equals("您还未安装微信客户端"));
+        return toasts;
+    }
+
+    @Test
+    public void quietPayNeedsACertifiedCar() {
+        myCars(app, A);
+        String[][] gates = {{"皖BD56789", "开通无感支付需要认证"}, {"皖B33333", "开通无感支付需要认证"},
+            {"苏A66666", "该车牌正在审核中\n待通过后即可开通无感支付"}};
+        for (String[] gate : gates) {
+            tapRow(app, gate[0], R.id.quiet_pay_status);
+            assertEquals(gate[1], app.text("tv_title_sub"));
+            app.tap("确定");
+        }
+        assertTrue(!row(app, "皖B12345").findViewById(R.id.quiet_pay_status).isEnabled());
+        assertEquals(0, BackendServer.hits("CarOwner/open"));
     }
 }

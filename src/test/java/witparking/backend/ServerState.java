@@ -1,5 +1,11 @@
 package witparking.backend;
 
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 /** Test-only changes to the backend replacement's state, for cases its seed doesn't hold. */
 public final class ServerState {
 
@@ -42,11 +48,96 @@ public final class ServerState {
         }
     }
 
-    /** The function whitelist shows (1) or hides (0) the function for every user without an own setting. */
-    public static void showFunction(String funcCode, int isView) {
+    /** The phone's session expired on the server; the app still holds its token. */
+    public static void expireSession(String tel) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            b.sessions.values().removeIf(tel::equals);
+        }
+    }
+
+    /** The phone's day-active pings are forgotten, as on a new day. */
+    public static void newDay(String tel) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            b.seed.users.stream().filter(u -> u.tel.equals(tel)).forEach(u -> u.activeDays.clear());
+        }
+    }
+
+    /** The adverts' browse log, one "uuid:browseType" a record (1 a tap, 2 an impression). */
+    public static List<String> browses() {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            List<String> log = new ArrayList<>();
+            for (Map<String, Object> m : b.browseLog) {
+                log.add(m.get("uuid") + ":" + m.get("browseType"));
+            }
+            return log;
+        }
+    }
+
+    /**
+     * A newer version is published (the seed holds none): its APK is served at downUrl, and md5 is what the
+     * config claims for it.
+     */
+    public static void publishVersion(String versionCode, int updateType, byte[] apk, String md5) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            String id = b.uuid();
+            b.files.put(id, apk);
+            b.fileTypes.put(id, "application/vnd.android.package-archive");
+            b.seed.version.addProperty("versionCode", versionCode);
+            b.seed.version.addProperty("updateFlag", 1);
+            b.seed.version.addProperty("updateType", updateType);
+            b.seed.version.addProperty("downUrl", System.getProperty("witparking.server") + Backend.API + "ParkPic/" + id);
+            b.seed.version.addProperty("md5", md5);
+            b.seed.version.addProperty("upgradeTips", "修复已知问题");
+        }
+    }
+
+    /** The car parks, charging stations and merchants the user has collected. */
+    public static Set<String> collections(String tel) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            Set<String> all = new LinkedHashSet<>();
+            for (Backend.User u : b.seed.users) {
+                if (u.tel.equals(tel)) {
+                    all.addAll(u.parkCollect);
+                    all.addAll(u.nodeCollect);
+                    all.addAll(u.marketCollect);
+                }
+            }
+            return all;
+        }
+    }
+
+    /** The endpoint answers a failure with this message, as a busy server does. */
+    public static void fail(String endpoint, String msg) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            b.failing.put(endpoint, msg);
+        }
+    }
+
+    /** The whitelist shows (1) or hides (0) the function code. */
+    public static void whiteList(String funcCode, int isView) {
         Backend b = BackendServer.backend();
         synchronized (b) {
             b.seed.whiteList.put(funcCode, isView);
+        }
+    }
+
+    /** n more car parks like the seed's first, each a kilometre further north than the last. */
+    public static void addParks(int n) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            for (int i = 1; i <= n; i++) {
+                com.google.gson.JsonObject p = b.seed.parks.get(0).deepCopy();
+                p.addProperty("uuid", "PX" + i);
+                p.addProperty("parkName", "新增停车场" + i);
+                p.addProperty("latitude", String.valueOf(31.40 + i * 0.01));
+                b.seed.parks.add(p);
+            }
         }
     }
 

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -68,14 +69,19 @@ public class AppDriver {
     public final List<Intent> external = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /**
-     * Starts the backend replacement once per Robolectric sandbox (each has its own copy of these classes) and points
-     * the app at it; the setting is the JVM's, so it is set again for each test.
-     */
+    public AppDriver() {
+        // the device plays any sound the app hands it (Robolectric's player asks what the clip holds)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
+
+    /** Starts the backend replacement (once per Robolectric sandbox) and points the app at it. */
     public static String startBackend() {
+        // the host creates and binds the app's own services when a screen binds them
+        System.setProperty("robolectric.bindRealServices", "true");
         if (server == null) {
             server = BackendServer.start();
         }
+        // a sandbox of another graphics mode runs its own backend, and the property is the whole JVM's
         System.setProperty("witparking.server", server);
         return server;
     }
@@ -286,16 +292,27 @@ public class AppDriver {
         List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         List<View> shown = new ArrayList<>();
         for (int i = views.size() - 1; i >= 0; i--) {
-            Context c = views.get(i).getContext();
-            while (!(c instanceof Activity) && c instanceof ContextWrapper) {
-                c = ((ContextWrapper) c).getBaseContext();
-            }
-            // a window left by a closed screen is gone with it on a device
-            if (views.get(i).isShown() && !(c instanceof Activity && ((Activity) c).isDestroyed())) {
+            Activity a = owner(views.get(i));
+            // a window left by a closed screen is gone with it on a device, and one of a screen behind another is hidden
+            if (views.get(i).isShown() && !(a != null && (a.isDestroyed() || (boolean) ReflectionHelpers.getField(a, "mStopped")))) {
                 shown.add(views.get(i));
             }
         }
         return shown;
+    }
+
+    /** The activity a window belongs to: its own window, or that of its dialogs; null when none. */
+    private Activity owner(View root) {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get().getWindow().peekDecorView() == root) {
+                return c.get();
+            }
+        }
+        Context c = root.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     /** The shown view with this id name in the newest window that has one, or null. */
@@ -343,7 +360,8 @@ public class AppDriver {
         return null;
     }
 
-    private static View findText(View v, String text) {
+    /** The shown view under v whose text is this, or null. */
+    public static View findText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -379,9 +397,20 @@ public class AppDriver {
         settle(300);
     }
 
+    /** Sets the text of the input field with this id, or of the first one inside it (e.g. the plate view's). */
     public void type(String idName, String text) {
-        ((EditText) require(find(idName), idName)).setText(text);
+        input(require(find(idName), idName)).setText(text);
         settle(100);
+    }
+
+    private static EditText input(View v) {
+        for (int i = 0; !(v instanceof EditText) && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = input(((ViewGroup) v).getChildAt(i));
+            if (e != null) {
+                return e;
+            }
+        }
+        return v instanceof EditText ? (EditText) v : null;
     }
 
     public String text(String idName) {
@@ -391,13 +420,9 @@ public class AppDriver {
     /** Back, as the key: a shown dialog first, else the screen. */
     public void back() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        List<View> shown = roots();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            Context owner = dialogs.get(i).getContext();
-            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
-                owner = ((ContextWrapper) owner).getBaseContext();
-            }
-            // a dialog left open by a screen that is not shown now is not in front
-            if (dialogs.get(i).isShowing() && (!(owner instanceof Activity) || owner == top() || owner == screen())) {
+            if (dialogs.get(i).isShowing() && shown.contains(dialogs.get(i).getWindow().getDecorView())) {
                 dialogs.get(i).onBackPressed();
                 settle(300);
                 return;
@@ -414,9 +439,9 @@ public class AppDriver {
     public List<String> toasts() {
         List<String> texts = new ArrayList<>();
         for (Toast t : shadowOf(app).getShownToasts()) {
-            CharSequence text = ReflectionHelpers.getField(t, "mText");
-            String shadowText = ReflectionHelpers.getField(shadowOf(t), "text");
-            texts.add(text != null ? text.toString() : shadowText != null ? shadowText
+            // Robolectric's makeText keeps the text in its shadow
+            String text = ReflectionHelpers.getField(shadowOf(t), "text");
+            texts.add(text != null ? text
                     : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString());
         }
         return texts;

@@ -1,17 +1,39 @@
 package com.calmebex.WitParking;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.TabHost;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBroadcastReceiver;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * For the host, so that MainActivity's tabs run as on a device: Robolectric fakes TabHost (its tabs never start their
  * activities), and its package manager can't answer the SDK-sandbox query that Android 15 makes when
- * LocalActivityManager launches an embedded activity. Registered in robolectric.properties.
+ * LocalActivityManager launches an embedded activity; Robolectric's download manager only queues; and a receiver
+ * that an activity registered gets that activity as its context, where Robolectric hands it a bare ContextImpl.
+ * Registered in robolectric.properties.
  */
 public class HostShadows {
 
@@ -30,6 +52,49 @@ public class HostShadows {
         @Implementation
         protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
             return false;
+        }
+    }
+
+    /** The system's download service: a queued download is fetched at once, then reported complete. */
+    @Implements(DownloadManager.class)
+    public static class SystemDownloads extends ShadowDownloadManager {
+        @Implementation
+        @Override
+        protected long enqueue(DownloadManager.Request request) {
+            long id = super.enqueue(request);
+            ShadowRequest r = Shadow.extract(request);
+            r.setTotalSize(-1);
+            try (InputStream in = new URL(r.getUri().toString()).openStream()) {
+                byte[] bytes = in.readAllBytes();
+                File file = new File(r.getDestination().getPath());
+                file.getParentFile().mkdirs();
+                Files.write(file.toPath(), bytes);
+                r.setTotalSize(bytes.length);
+                r.setBytesSoFar(bytes.length);
+                r.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            } catch (IOException e) {
+                r.setStatus(DownloadManager.STATUS_FAILED);
+            }
+            new Handler(Looper.getMainLooper()).post(() -> RuntimeEnvironment.getApplication().sendBroadcast(
+                    new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id)));
+            return id;
+        }
+    }
+
+    /** onReceive gets the context that registered the receiver (an activity, for the app's own receivers). */
+    @Implements(BroadcastReceiver.class)
+    public static class RegisteringContext extends ShadowBroadcastReceiver {
+        @RealObject
+        private BroadcastReceiver real;
+
+        @Override
+        public void onReceive(Context context, Intent intent, AtomicBoolean abort) {
+            for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+                if (w.broadcastReceiver == real && w.context.getClass().getSimpleName().equals("ContextImpl")) {
+                    context = ReflectionHelpers.callInstanceMethod(w.context, "getOuterContext");
+                }
+            }
+            super.onReceive(context, intent, abort);
         }
     }
 }

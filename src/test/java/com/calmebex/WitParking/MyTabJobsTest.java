@@ -64,10 +64,10 @@ public class MyTabJobsTest extends AppTest {
         assertTrue(shown("message") && shown("ll_integral_record") && shown("ll0_wallet") && !shown("ll0_wuyouE"));
 
         // an expired member, then a new user, with VIP and 乐惠 whitelisted for everyone
-        ServerState.showFunction("VIP", 1);
-        ServerState.showFunction("CreditPmt", 1);
-        ServerState.showFunction("yufuka", 1);
-        ServerState.showFunction("userpoint", 0);
+        ServerState.whiteList("VIP", 1);
+        ServerState.whiteList("CreditPmt", 1);
+        ServerState.whiteList("yufuka", 1);
+        ServerState.whiteList("userpoint", 0);
         String[][] cases = {{B, "会员已到期，续费立享四大权益优惠", "去续费"}, {"13700000003", "开通立享四大权益优惠", "去开通"}};
         for (String[] c : cases) {
             ProjectUtil.login(app.screen());

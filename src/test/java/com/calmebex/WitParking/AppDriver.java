@@ -48,6 +48,8 @@ import java.util.function.BooleanSupplier;
 
 import com.calmebex.WitParking.Activity.LoginActivity.LoginActivity;
 import com.calmebex.WitParking.Tools.Service.BusinessConst;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -151,6 +153,19 @@ public class AppDriver {
         args.bundle = extras;
         MMessageActV2.send(app, args);
         settle(500);
+    }
+
+    /** The open photo picker (camera or gallery) returns this file as the user's pick. */
+    public void pick(File photo) {
+        Activity picker = top();
+        if (!picker.getClass().getName().startsWith("com.luck.picture.lib.")) {
+            throw new AssertionError("no photo picker open: " + picker);
+        }
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(LocalMedia.generateLocalMedia(picker, photo.getAbsolutePath()));
+        picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        picker.finish();
+        settle(300);
     }
 
     /** Closes every screen, as the system does when the process ends. */

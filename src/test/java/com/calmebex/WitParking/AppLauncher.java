@@ -65,6 +65,7 @@ public class AppLauncher {
                     case "back": app.back(); break;
                     case "wait": app.settle(Long.parseLong(w[1])); break;
                     case "intent": app.start(intent(line.trim().split("\\s+"))); break;
+                    case "pick": app.pick(new File(w[1])); break;
                     case "wxauth": app.weChatReplies(WXEntryActivity.class, weChatAuth(w[1])); break;
                     case "quit": return;
                     default: System.out.println("unknown command: " + w[0]);

@@ -10,9 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,8 +19,6 @@ import com.calmebex.WitParking.Activity.MyActivity.AuthenticationActivity.Authen
 import com.calmebex.WitParking.Activity.MyActivity.AuthenticationActivity.ExamineInfoActivity;
 import com.calmebex.WitParking.Activity.MyActivity.AuthenticationActivity.ManualAuditActivity;
 import com.calmebex.WitParking.Activity.MyActivity.MyCarActivity;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 
@@ -51,7 +47,7 @@ public class CertificationJobsTest extends AppTest {
         assertTrue(certified("皖BD56789"));
         addCar(app, "皖B24680", null);
         app.tap("去认证");
-        assertTrue(app.waitFor(() -> app.toasts().size() > 0 && app.toasts().lastIndexOf("认证成功") > 0, 5000));
+        assertTrue(app.waitFor(() -> app.toasts().stream().filter("认证成功"::equals).count() == 2, 5000));
         assertTrue(certified("皖B24680"));
     }
 
@@ -97,18 +93,6 @@ public class CertificationJobsTest extends AppTest {
         assertEquals("您正在为皖BD56789进行认证", app.text("tv_licensePlate"));
     }
 
-    /** The photo the user picks, handed back as the picker does. */
-    private void pick(File photo) {
-        Activity picker = app.top();
-        assertTrue(picker.getClass().getName(), picker.getClass().getName().startsWith("com.luck.picture.lib"));
-        LocalMedia media = LocalMedia.generateLocalMedia(picker, photo.getAbsolutePath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        picker.finish();
-        app.settle(300);
-    }
-
     private File photo(String name, boolean empty) throws IOException {
         File f = new File(app.top().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -128,7 +112,7 @@ public class CertificationJobsTest extends AppTest {
         assertTrue(!app.find("login").isEnabled());
         app.click("rl_noimg");
         app.tap("从相册选择");
-        pick(photo("licence.png", false));
+        app.pick(photo("licence.png", false));
         assertTrue(app.waitFor(() -> app.toasts().contains("上传成功"), 5000));
         assertTrue(app.opened.contains(PermissionsActivity.class));
         assertEquals(1, BackendServer.hits("FileUploadV2"));
@@ -149,13 +133,13 @@ public class CertificationJobsTest extends AppTest {
         app.tap("去认证");
         app.click("rl_noimg");
         app.tap("拍照");
-        pick(photo("empty.png", true));
+        app.pick(photo("empty.png", true));
         assertTrue(app.waitFor(() -> app.toasts().contains("上传失败"), 5000));
         assertTrue(!app.find("login").isEnabled());
         app.settle(600);
         app.click("rl_noimg");
         app.tap("拍照");
-        pick(photo("licence.png", false));
+        app.pick(photo("licence.png", false));
         assertTrue(app.waitFor(() -> app.toasts().contains("上传成功"), 5000));
         assertTrue(app.find("login").isEnabled());
     }

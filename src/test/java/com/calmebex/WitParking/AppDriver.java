@@ -57,7 +57,9 @@ import java.util.regex.Pattern;
 
 import com.calmebex.WitParking.Activity.LoginActivity.LoginActivity;
 import com.calmebex.WitParking.Tools.Service.BusinessConst;
-import com.tencent.mm.opensdk.constants.Build;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import witparking.backend.BackendServer;
@@ -146,6 +148,33 @@ public class AppDriver {
         click("login");
         waitFor(() -> BackendServer.loggedIn(phone) && !(top() instanceof LoginActivity), 5000);
         settle(500);
+    }
+
+    /** The WeChat app's reply, sent to the app's WeChat entry activity as WeChat sends it (with its checksum). */
+    public void weChatReplies(Class<? extends Activity> entry, BaseResp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = entry.getName();
+        args.content = "weixin://sendresp?appid=" + BusinessConst.WX_APP_ID;
+        args.bundle = extras;
+        MMessageActV2.send(app, args);
+        settle(500);
+    }
+
+    /** The open photo picker (camera or gallery) returns this file as the user's pick. */
+    public void pick(File photo) {
+        Activity picker = top();
+        if (!picker.getClass().getName().startsWith("com.luck.picture.lib.")) {
+            throw new AssertionError("no photo picker open: " + picker);
+        }
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(LocalMedia.generateLocalMedia(picker, photo.getAbsolutePath()));
+        picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        picker.finish();
+        settle(300);
     }
 
     /** Closes every screen, as the system does when the process ends. */
@@ -406,7 +435,7 @@ public class AppDriver {
 
     /**
      * The WeChat app is installed, as far as the WeChat SDK asks the package manager: its package, the certificate
-     * the SDK checks it against (read from the SDK) and its pay entry. It never answers by itself: weChatReply does.
+     * the SDK checks it against (read from the SDK) and its pay entry. It never answers by itself: weChatReplies does.
      */
     public void installWeChat() {
         PackageInfo wx = new PackageInfo();
@@ -423,20 +452,6 @@ public class AppDriver {
         wx.applicationInfo.metaData = new Bundle();
         wx.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
         shadowOf(app.getPackageManager()).installPackage(wx);
-    }
-
-    /** Starts the app's WeChat entry activity (wxapi.*) with the extras the WeChat app sends with its answer. */
-    public Activity weChatReply(Class<? extends Activity> entry, BaseResp resp) {
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=" + BusinessConst.WX_APP_ID;
-        String from = "com.tencent.mm";
-        return start(new Intent(app, entry).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
-                .putExtra("_mmessage_appPackage", from)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, Build.SDK_INT, from)));
     }
 
     /** Sets the text of the input field with this id, or of the first one inside it (e.g. the plate view's). */

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.calmebex.WitParking.wxapi.WXEntryActivity;
 import com.calmebex.WitParking.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -65,7 +67,9 @@ public class AppLauncher {
                     case "back": app.back(); break;
                     case "wait": app.settle(Long.parseLong(w[1])); break;
                     case "intent": app.start(intent(line.trim().split("\\s+"))); break;
-                    case "wxpay": app.weChatReply(WXPayEntryActivity.class, payResp(Integer.parseInt(w[1]))); break;
+                    case "pick": app.pick(new File(w[1])); break;
+                    case "wxauth": app.weChatReplies(WXEntryActivity.class, weChatAuth(w[1])); break;
+                    case "wxpay": app.weChatReplies(WXPayEntryActivity.class, payResp(Integer.parseInt(w[1]))); break;
                     case "quit": return;
                     default: System.out.println("unknown command: " + w[0]);
                 }
@@ -98,6 +102,14 @@ public class AppLauncher {
     private static PayResp payResp(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
+        return resp;
+    }
+
+    /** wxauth CODE: WeChat's reply to the app's sign-in request, the user having agreed. */
+    private static SendAuth.Resp weChatAuth(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "wx_oauth_authorization_state";
         return resp;
     }
 

@@ -6,6 +6,7 @@ import com.calmebex.WitParking.BussinessLayer.BussinessObject.TitlePersonnelObj;
 import com.calmebex.WitParking.Tools.Utils.DownLoadUtils;
 import com.calmebex.WitParking.Tools.Utils.SPUtils;
 import com.calmebex.WitParking.Tools.Utils.Utils;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,10 +30,12 @@ public abstract class AppTest {
         System.clearProperty("witparking.location");
         System.clearProperty("witparking.scan");
         // one process per test: the app's per-process state goes with the last test's Application (its singleton,
-        // the fast-click guard, whose clock starts again, the map's parking/charging mode and last fix, the download
+        // the fast-click guards (the app's and the photo
+        // picker's), whose clock starts again, the map's parking/charging mode and last fix, the download
         // manager it keeps, FileProvider's roots in the last test's folders)
         ReflectionHelpers.setStaticField(SPUtils.class, "instance", null);
         ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", -500L);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -600L);
         TitlePersonnelObj.charging = 0;
         TitlePersonnelObj.lat = 0.0;
         TitlePersonnelObj.lng = 0.0;

@@ -140,7 +140,7 @@ public class PaymentJobsTest extends AppTest {
             assertEquals("com.tencent.mm", req.getComponent().getPackageName());
             assertEquals(JsonParser.parseString(pay).getAsJsonObject().get("packageMsg").getAsString(),
                     req.getStringExtra("_wxapi_payreq_prepayid"));
-            app.weChatReply(WXPayEntryActivity.class, payResp(code));
+            app.weChatReplies(WXPayEntryActivity.class, payResp(code));
             assertTrue(app.top() instanceof H5Activity);
             assertTrue(loaded(page), app.waitFor(() -> ("javascript:appPayResult(" + code + ")").equals(loaded(page)), 3000));
         }
@@ -252,7 +252,7 @@ public class PaymentJobsTest extends AppTest {
         assertTrue(app.top() instanceof ParkingNowInfoActivity);
 
         ServerState.markPaid("IN0001"); // WeChat's notice to the server, which no host here sends
-        app.weChatReply(WXPayEntryActivity.class, payResp(0));
+        app.weChatReplies(WXPayEntryActivity.class, payResp(0));
         assertTrue(app.waitFor(() -> app.top() instanceof CashierCompleteActivity, 5000));
         assertTrue(app.toasts().contains("支付成功"));
         assertEquals("¥" + due, app.text("tv_pay"));
@@ -280,7 +280,7 @@ public class PaymentJobsTest extends AppTest {
             assertTrue(app.waitFor(() -> app.top() instanceof MainActivity, 5000));
             ((Runnable) c[1]).run();
             int checks = BackendServer.hits("Payment/check");
-            app.weChatReply(WXPayEntryActivity.class, payResp((int) c[0]));
+            app.weChatReplies(WXPayEntryActivity.class, payResp((int) c[0]));
             assertTrue(app.waitFor(() -> app.top() instanceof MainActivity, 5000));
             assertEquals(c[2], lastToast());
             assertEquals((int) c[0] == 0 ? checks + 1 : checks, BackendServer.hits("Payment/check"));

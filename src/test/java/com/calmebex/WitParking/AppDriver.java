@@ -209,12 +209,24 @@ public class AppDriver {
         return null;
     }
 
-    /** Lets ms of time pass, real and fake alike. */
+    /** Lets ms of time pass, real and fake alike, and then the app's background calls end (10 s at most). */
     public void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
             step();
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end || (appWorking() && System.currentTimeMillis() < end + 10000));
+    }
+
+    /** Whether a thread other than the main one runs the app's code (a backend call, a picture, an upload). */
+    private static boolean appWorking() {
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : t.getKey() == Thread.currentThread() ? new StackTraceElement[0] : t.getValue()) {
+                if (frame.getClassName().startsWith("com.calmebex.WitParking.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Lets time pass until cond holds, for at most ms; true when it held. */

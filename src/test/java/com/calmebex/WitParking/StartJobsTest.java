@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.calmebex.WitParking.Activity.CommonActivity.H5Activity;
 import com.calmebex.WitParking.Activity.HomeActivity.HomeActivity;
+import com.calmebex.WitParking.Activity.LoginActivity.OpenScreenActivity;
 import com.calmebex.WitParking.Activity.LoginActivity.OpenScreenAdvertisementActivity;
 import com.calmebex.WitParking.Activity.LoginActivity.PrivacyActivity;
 import com.calmebex.WitParking.Activity.MainActivity;
@@ -91,6 +93,23 @@ public class StartJobsTest extends AppTest {
         assertTrue(app.stack.get(0).get() instanceof MainActivity);
         String url = shadowOf(((android.webkit.WebView) app.find("webView"))).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/pageB/page/news-information/newsInformation?title=news"));
+    }
+
+    @Test
+    public void theTwinSplashAsksConsentThenLeadsThroughOpenScreenActivity() {
+        Intent twin = new Intent(RuntimeEnvironment.getApplication(),
+                com.calmebex.WitParking.Activity.LoginActivity.StartActivity.class);
+        app.start(twin);
+        assertTrue(app.waitFor(() -> app.find("btn_ok") != null, 5000));
+        app.click("btn_ok");
+        assertTrue(app.waitFor(() -> app.screen() instanceof HomeActivity, 5000));
+        app.close();
+        app.start(twin);
+        assertTrue(app.waitFor(() -> app.top() instanceof OpenScreenActivity, 5000));
+        assertEquals("立即查看", app.text("buttonText"));
+        app.click("buttonText");
+        assertTrue(app.top() instanceof H5Activity);
+        assertTrue(app.stack.get(0).get() instanceof MainActivity);
     }
 
     @Test

@@ -52,6 +52,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -357,38 +358,27 @@ public class AppDriver {
         if (id == 0) {
             id = app.getResources().getIdentifier(idName, "id", "android");
         }
-        for (View root : roots()) {
-            View v = find(root, id);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v.getId() == id) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        int wanted = id;
+        return first(v -> v.getId() == wanted);
     }
 
     /** The shown view whose text is this, in the newest window that has one, or null. */
     public View findText(String text) {
+        return first(v -> isText(v, text));
+    }
+
+    /** The shown view under v whose text is this, or null. */
+    public static View findText(View v, String text) {
+        return first(v, w -> isText(w, text));
+    }
+
+    private static boolean isText(View v, String text) {
+        return v instanceof TextView && text.equals(((TextView) v).getText().toString());
+    }
+
+    private View first(Predicate<View> match) {
         for (View root : roots()) {
-            View v = findText(root, text);
+            View v = first(root, match);
             if (v != null) {
                 return v;
             }
@@ -396,18 +386,18 @@ public class AppDriver {
         return null;
     }
 
-    /** The shown view under v whose text is this, or null. */
-    public static View findText(View v, String text) {
+    /** The first shown view under v, v itself included, that matches, or null. */
+    private static View first(View v, Predicate<View> match) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+        if (match.test(v)) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
+                View found = first(g.getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }

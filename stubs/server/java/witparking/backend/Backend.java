@@ -670,10 +670,12 @@ final class Backend {
 
     private List<Object> paid(User u) {
         List<Object> rows = new ArrayList<>();
-        for (Order o : orders) {
+        List<Order> newestFirst = new ArrayList<>(orders);
+        newestFirst.sort(Comparator.comparingLong((Order o) -> o.time).reversed());
+        for (Order o : newestFirst) {
             Rec r = rec(o.inUuid);
             if (o.result == 2 && (u.tel.equals(o.tel) || car(u, r.plate) != null)) {
-                rows.add(0, bill(r, o));
+                rows.add(bill(r, o));
             }
         }
         return rows;

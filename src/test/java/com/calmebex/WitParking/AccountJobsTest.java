@@ -131,11 +131,25 @@ public class AccountJobsTest extends AppTest {
         assertTrue(storedToken().isEmpty());
         assertFalse(SPUtils.getInstance().contains("VIP"));
         assertEquals("注册/登录", app.text("phone"));
+        // 停车 drops the cars: the add-car panel, and no call for a car that is gone
+        app.click("ll_home");
+        app.settle(4000);
+        assertNotNull(app.find("ll_add"));
+        assertNull(app.find("plate_banner"));
+        assertFalse(app.toasts().contains("未登录"));
+    }
+
+    /** The 停车 tab shows my cars, and 我的 is shown again. */
+    private void carsOnHome() {
+        app.click("ll_home");
+        assertTrue(app.waitFor(() -> app.find("plate_banner") != null, 5000));
+        app.click("ll_my");
     }
 
     @Test
     public void logOutFromTheProfile() {
         loggedInOnMy();
+        carsOnHome();
         app.click("ll_me");
         assertTrue(app.top() instanceof PersonalActivity);
         assertTrue(SPUtils.getInstance().contains("VIP"));
@@ -145,9 +159,11 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void logOutFromSettings() {
         loggedInOnMy();
+        carsOnHome();
         app.click("setup");
         assertTrue(app.top() instanceof SetUpActivity);
         confirmLogoutAndCheckLoggedOut();
+        app.click("ll_my");
         app.click("setup");
         assertNull(app.find("signout"));
     }

@@ -302,6 +302,11 @@ public class NearJobsTest extends AppTest {
         app.type("et_search", "万达");
         assertTrue(app.waitFor(() -> rowCount() == 1, 5000));
         assertEquals("万达广场充电站", firstTitle());
+        rows().get(0).findViewById(R.id.rl).performClick();
+        app.settle(500);
+        assertTrue(app.screen() instanceof NearActivity);
+        assertEquals("万达广场充电站", app.text("et_search"));
+        assertTrue(app.waitFor(() -> firstTitle().equals("万达广场充电站"), 5000));
     }
 
     @Test

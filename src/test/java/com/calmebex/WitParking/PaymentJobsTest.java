@@ -324,7 +324,11 @@ public class PaymentJobsTest extends AppTest {
         app.start(new Intent(ctx, PaymentRecordActivity.class));
         View list = app.find("recyclerView");
         assertTrue(app.waitFor(() -> row(list, "¥9.00") != null, 5000));
-        assertNotNull(row(list, "¥4.00"));
+        int[] nine = new int[2];
+        int[] four = new int[2];
+        row(list, "¥9.00").getLocationInWindow(nine);
+        row(list, "¥4.00").getLocationInWindow(four);
+        assertTrue("newest first", nine[1] < four[1]);
         app.touch(row(list, "¥9.00"));
         assertTrue(app.top() instanceof PaymentRecordInfoActivity);
         assertTrue(app.waitFor(() -> "¥9.0".equals(app.text("paymentAmount")), 5000));

@@ -613,6 +613,7 @@ public class HomeActivity extends BaseActivity implements CallBackApiAnyObjDeleg
             binding.swiper.finishRefresh();
             RoundProcessDialog.dismissLoading();
             plateList.clear();
+            binding.plateBanner.setDatas(plateList);
             binding.llAdd.setVisibility(View.VISIBLE);
             binding.llPlate.setVisibility(View.GONE);
         } else {
@@ -845,11 +846,12 @@ public class HomeActivity extends BaseActivity implements CallBackApiAnyObjDeleg
                     // reload.
                     ArrayList<MycarObj> my = (ArrayList<MycarObj>) info;
                     plateList.clear();
+                    binding.plateBanner.setDatas(plateList);
                     if (my.size() > 0) {
                         binding.llAdd.setVisibility(View.GONE);
                         binding.llPlate.setVisibility(View.VISIBLE);
                         plateList.addAll(my);
-                        plateAdapter.setDatas(plateList);
+                        binding.plateBanner.setDatas(plateList);
                         getCurrentPlateInfo(plateList.get(mPlateIndex).licensePlate);
                     } else {
                         // The empty-list branch ends the refresh as successful before the shared
@@ -1006,6 +1008,7 @@ public class HomeActivity extends BaseActivity implements CallBackApiAnyObjDeleg
             RoundProcessDialog.dismissLoading();
             if (methodBack.equals("userCarList")) {
                 plateList.clear();
+                binding.plateBanner.setDatas(plateList);
                 // On failure the car list is emptied, and the index is taken from the pager
                 // position.
                 mPlateIndex = binding.plateBanner.getCurrentItem();

@@ -21,11 +21,16 @@ import com.calmebex.WitParking.BussinessLayer.BussinessObject.ChargingObj;
 import com.calmebex.WitParking.BussinessLayer.BussinessObject.TitlePersonnelObj;
 import com.calmebex.WitParking.R;
 import com.calmebex.WitParking.Tools.Utils.AMapUtil;
+import com.calmebex.WitParking.Tools.Utils.Constant;
 import com.calmebex.WitParking.Tools.Utils.Utils;
+import com.calmebex.WitParking.Tools.Utils.event.HomeTabUpdateEvent;
+import com.calmebex.WitParking.Tools.Utils.event.NearSearchEvent;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Row adapter for charging-station search results; tapping a row returns that station to the
@@ -292,6 +297,8 @@ public class NearChargeListSearchAdapter extends RecyclerView.Adapter<NearCharge
                     // onBackPressed finishes the activity, or the caller gets no data.
                     activity.setResult(-1, intent);
                     activity.onBackPressed();
+                    EventBus.getDefault().post(new HomeTabUpdateEvent(Constant.ConValue.MainTextViewArray[0]));
+                    EventBus.getDefault().post(new NearSearchEvent(intent));
                 }
             }
         }

@@ -30,6 +30,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -421,6 +423,13 @@ public class AppDriver {
     public void tap(String text) {
         require(findText(text), "'" + text + "'").performClick();
         settle(300);
+    }
+
+    /** Scrolls the list with this id to its end, as a fling does. */
+    public void scroll(String idName) {
+        RecyclerView list = (RecyclerView) require(find(idName), idName);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(800);
     }
 
     /** A finger's tap on the view (lists that take row clicks from touch events need one). */

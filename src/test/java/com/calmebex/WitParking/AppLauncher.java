@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.calmebex.WitParking.wxapi.WXEntryActivity;
 import com.calmebex.WitParking.wxapi.WXPayEntryActivity;
+import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -17,11 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.InputStreamReader;
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -62,6 +65,7 @@ public class AppLauncher {
                     case "tap": app.tap(line.trim().substring(4)); break;
                     case "type": app.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "text": System.out.println(app.text(w[1])); break;
+                    case "scroll": app.scroll(w[1]); break;
                     case "dump": System.out.print(app.dump()); break;
                     case "shot": app.shot(new File(w[1])); System.out.println("wrote " + w[1]); break;
                     case "back": app.back(); break;
@@ -81,7 +85,7 @@ public class AppLauncher {
         }
     }
 
-    /** intent CLASS [key=value | key=int:N | key=bool:B ...]: starts an activity as its host would. */
+    /** intent CLASS [key=value | key=int:N | key=bool:B | key=TYPE:JSON ...]: starts an activity as its host would. */
     private static Intent intent(String[] w) {
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), w[1]);
         for (int i = 2; i < w.length; i++) {
@@ -91,6 +95,11 @@ public class AppLauncher {
                 intent.putExtra(key, Integer.parseInt(value.substring(4)));
             } else if (value.startsWith("bool:")) {
                 intent.putExtra(key, Boolean.parseBoolean(value.substring(5)));
+            } else if (value.matches("\\w+:\\{.*")) {
+                // an object the screen reads, e.g. NearParkObj:{"uuid":"P002"}
+                String type = value.substring(0, value.indexOf(':'));
+                intent.putExtra(key, (Serializable) new Gson().fromJson(value.substring(type.length() + 1), ReflectionHelpers.loadClass(
+                        AppLauncher.class.getClassLoader(), "com.calmebex.WitParking.BussinessLayer.BussinessObject." + type)));
             } else {
                 intent.putExtra(key, value);
             }

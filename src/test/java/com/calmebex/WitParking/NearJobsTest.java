@@ -135,13 +135,6 @@ public class NearJobsTest extends AppTest {
         app.settle(500);
     }
 
-    /** Scrolls the list to its end, as a fling does. */
-    private void scrollToEnd() {
-        RecyclerView rv = (RecyclerView) app.find("recyclerView");
-        rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
-        app.settle(800);
-    }
-
     /** The rows the list holds (its adapter counts the refresh header too). */
     private int rowCount() {
         return ((RecyclerView) app.find("recyclerView")).getAdapter().getItemCount() - 1;
@@ -213,10 +206,10 @@ public class NearJobsTest extends AppTest {
         openNear();
         assertEquals(10, rowCount());
         int calls = BackendServer.hits("CarPark/queryNearbyCarParkList");
-        scrollToEnd();
+        app.scroll("recyclerView");
         assertTrue(app.waitFor(() -> rowCount() == 15, 5000));
         assertEquals(15, new HashSet<>(markerIds()).size());
-        scrollToEnd();
+        app.scroll("recyclerView");
         assertEquals(calls + 1, BackendServer.hits("CarPark/queryNearbyCarParkList"));
         ((RecyclerView) app.find("recyclerView")).scrollToPosition(0);
         app.settle(300);

@@ -34,7 +34,10 @@ import java.util.Locale;
  */
 public class ProjectUtil {
 
-    private static final String PROVINCES = "京津沪渝冀豫云辽黑湘皖鲁新苏浙赣鄂桂甘晋蒙陕吉闽贵粤青藏川宁琼";
+    /**
+     * The provinces' one-character names, the first character of a plate (the plate keyboard shows them too).
+     */
+    public static final String PROVINCES = "京津沪渝冀豫云辽黑湘皖鲁新苏浙赣鄂桂甘晋蒙陕吉闽贵粤青藏川宁琼";
     /**
      * 普通车牌: province, letter, 5 characters (the last may be 挂学警港澳).
      */

@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.calmebex.WitParking.Tools.Utils.ProjectUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +27,6 @@ import java.util.List;
  */
 public class LicensePlateView extends LinearLayout {
 
-    private static final String PROVINCES = "京津沪渝冀豫云辽黑湘皖鲁新苏浙赣鄂桂甘晋蒙陕吉闽贵粤青藏川宁琼";
     private static final String[] CHAR_ROWS = {"1234567890", "QWERTYUP挂学", "ASDFGHJKL警", "ZXCVBNM港澳"};  // 末行后接删除键
     private static final String LAST_ONLY = "挂学警港澳";  // 只能作普通车牌的最后一位
     private static final String DELETE = "删除";
@@ -129,8 +130,8 @@ public class LicensePlateView extends LinearLayout {
         keyboard.setVisibility(GONE);
         provincePanel = new LinearLayout(context);
         provincePanel.setOrientation(VERTICAL);
-        for (int i = 0; i < PROVINCES.length(); i += 8) {
-            provincePanel.addView(keyRow(PROVINCES.substring(i, Math.min(i + 8, PROVINCES.length())), 8, false));
+        for (int i = 0; i < ProjectUtil.PROVINCES.length(); i += 8) {
+            provincePanel.addView(keyRow(ProjectUtil.PROVINCES.substring(i, Math.min(i + 8, ProjectUtil.PROVINCES.length())), 8, false));
         }
         charPanel = new LinearLayout(context);
         charPanel.setOrientation(VERTICAL);
@@ -197,7 +198,7 @@ public class LicensePlateView extends LinearLayout {
             return false;
         }
         if (position == 0) {
-            return PROVINCES.indexOf(c) >= 0;
+            return ProjectUtil.PROVINCES.indexOf(c) >= 0;
         }
         if (LAST_ONLY.indexOf(c) >= 0) {
             return count == 7 && position == 6;

@@ -6,8 +6,63 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Test-only changes to the backend replacement's state, for cases its seed doesn't hold. */
+/** Test-only changes to the backend replacement's state, for cases its seed doesn't hold, and reads of it. */
 public final class ServerState {
+
+    /** The answer of the newest captcha not yet used, "" when there is none. */
+    public static String lastCaptcha() {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            String answer = "";
+            for (Backend.Code c : b.captchas.values()) {
+                answer = c.value;
+            }
+            return answer;
+        }
+    }
+
+    /** The SMS code sent to the phone and not yet used, or null. */
+    public static String lastSmsCode(String phone) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            Backend.Code c = b.smsCodes.get(phone);
+            return c == null ? null : c.value;
+        }
+    }
+
+    /** Whether the phone holds a session. */
+    public static boolean loggedIn(String phone) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            return b.sessions.containsValue(phone);
+        }
+    }
+
+    /** The plates of the user's cars, in list order. */
+    public static List<String> cars(String phone) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            List<String> plates = new ArrayList<>();
+            b.seed.users.stream().filter(u -> u.tel.equals(phone)).forEach(u -> u.cars.forEach(c -> plates.add(c.plate)));
+            return plates;
+        }
+    }
+
+    /** Whether the user's day-active ping arrived today. */
+    public static boolean activeToday(String phone) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            return b.seed.users.stream().anyMatch(u -> u.tel.equals(phone) && u.activeDays.contains(Backend.today()));
+        }
+    }
+
+    /** How often an endpoint (its path under /app/api/objs/, e.g. "function_code/check_new") was called. */
+    public static int hits(String endpoint) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            return b.hits.getOrDefault(endpoint, 0);
+        }
+    }
 
     /** The open-screen advert ended an hour ago. */
     public static void expireOpenScreen() {

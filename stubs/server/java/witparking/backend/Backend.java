@@ -101,7 +101,7 @@ final class Backend {
         List<JsonObject> popups = new ArrayList<>(), banners = new ArrayList<>();
     }
 
-    private static final class Code {
+    static final class Code {
         final String value;
         final long expires;
 
@@ -116,15 +116,15 @@ final class Backend {
     private int carIds;
     final List<Order> orders = new ArrayList<>();
     final Map<String, String> sessions = new HashMap<>();
-    private final Map<String, Code> captchas = new HashMap<>(), smsCodes = new HashMap<>();
+    /** Captchas by key, in the order issued; SMS codes by phone. */
+    final Map<String, Code> captchas = new LinkedHashMap<>(), smsCodes = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, String> fileTypes = new HashMap<>();
     final List<Map<String, Object>> browseLog = new ArrayList<>();
-    private final Map<String, Integer> hits = new HashMap<>();
+    /** How often each endpoint was called. */
+    final Map<String, Integer> hits = new HashMap<>();
     /** Endpoints that answer a failure with this message, as a busy server does (set by tests). */
     final Map<String, String> failing = new HashMap<>();
-    private final Map<String, String> lastSms = new HashMap<>();
-    private String lastCaptcha = "";
 
     Backend() {
         reset();
@@ -143,8 +143,6 @@ final class Backend {
         browseLog.clear();
         hits.clear();
         failing.clear();
-        lastSms.clear();
-        lastCaptcha = "";
         carIds = 0;
         long now = System.currentTimeMillis();
         for (User u : seed.users) {
@@ -346,7 +344,6 @@ final class Backend {
     private Object captcha() {
         String answer = digits(4), key = uuid();
         captchas.put(key, new Code(answer, 5));
-        lastCaptcha = answer;
         String png = Base64.getEncoder().encodeToString(BackendServer.captchaPng(answer, random));
         return ok(map("k", key, "snapPicture", "data:image/png;base64," + png));
     }
@@ -364,7 +361,6 @@ final class Backend {
         }
         String code = digits(6);
         smsCodes.put(mobile, new Code(code, 5));
-        lastSms.put(mobile, code);
         System.out.println("[SMS gateway] to " + mobile + ": 【芜优停车】您的登录验证码为" + code + "，5分钟内有效。");
         return ok(map("send", true));
     }
@@ -926,40 +922,10 @@ final class Backend {
         return color == null ? null : new Object[]{"image/png", BackendServer.png(240, 160, Integer.parseInt(color.substring(1), 16))};
     }
 
-    // ------------------------------------------------------------------ test-facing reads
-
-    synchronized String lastCaptcha() {
-        return lastCaptcha;
-    }
-
-    synchronized String lastSms(String tel) {
-        return lastSms.get(tel);
-    }
-
-    synchronized int hits(String name) {
-        return hits.getOrDefault(name, 0);
-    }
+    // ------------------------------------------------------------------ WebSocket
 
     synchronized String session(String token) {
         return sessions.get(token);
-    }
-
-    synchronized boolean loggedIn(String tel) {
-        return sessions.containsValue(tel);
-    }
-
-    synchronized List<String> plates(String tel) {
-        List<String> plates = new ArrayList<>();
-        User u = user(tel);
-        if (u != null) {
-            u.cars.forEach(c -> plates.add(c.plate));
-        }
-        return plates;
-    }
-
-    synchronized boolean activeToday(String tel) {
-        User u = user(tel);
-        return u != null && u.activeDays.contains(today());
     }
 
     // ------------------------------------------------------------------ JSON shapes and helpers
@@ -1109,7 +1075,7 @@ final class Backend {
         return sb.toString();
     }
 
-    private static String today() {
+    static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 }

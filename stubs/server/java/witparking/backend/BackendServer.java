@@ -24,7 +24,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
@@ -90,36 +89,6 @@ public final class BackendServer {
     /** Puts the state back to the seed: sessions, codes, uploads and every change are dropped. */
     public static void reset() {
         backend().reset();
-    }
-
-    /** The answer of the captcha picture issued last. */
-    public static String lastCaptcha() {
-        return backend().lastCaptcha();
-    }
-
-    /** The last SMS code sent to the phone, or null. */
-    public static String lastSmsCode(String phone) {
-        return backend().lastSms(phone);
-    }
-
-    /** The plates of the user's cars, in list order. */
-    public static List<String> cars(String phone) {
-        return backend().plates(phone);
-    }
-
-    /** Whether the phone holds a session. */
-    public static boolean loggedIn(String phone) {
-        return backend().loggedIn(phone);
-    }
-
-    /** Whether the user's day-active ping arrived today. */
-    public static boolean activeToday(String phone) {
-        return backend().activeToday(phone);
-    }
-
-    /** How often an endpoint (its path under /app/api/objs/, e.g. "function_code/check_new") was called. */
-    public static int hits(String endpoint) {
-        return backend().hits(endpoint);
     }
 
     static synchronized Backend backend() {

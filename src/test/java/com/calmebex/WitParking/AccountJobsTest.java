@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import witparking.backend.BackendServer;
 import witparking.backend.ServerState;
 
 /** The account: log in, profile, log out, forced logout, the day-active ping and the whitelist. */
@@ -57,18 +56,18 @@ public class AccountJobsTest extends AppTest {
         openLoginFromMy();
         assertTrue(app.waitFor(() -> ((ImageView) app.find("login_image_code")).getDrawable() instanceof BitmapDrawable, 5000));
         app.type("login_phone", A);
-        app.type("login_image_input", BackendServer.lastCaptcha());
+        app.type("login_image_input", ServerState.lastCaptcha());
         app.click("login_code");
         assertTrue(app.waitFor(() -> app.toasts().contains("短信验证码已发"), 5000));
-        assertNotNull(BackendServer.lastSmsCode(A));
+        assertNotNull(ServerState.lastSmsCode(A));
         app.settle(1200);
         assertTrue(app.text("login_code"), app.text("login_code").matches("5\\ds后重试"));
-        app.type("login_code_input", BackendServer.lastSmsCode(A));
+        app.type("login_code_input", ServerState.lastSmsCode(A));
         app.click("check");
         app.click("login");
         assertTrue(app.waitFor(() -> !(app.top() instanceof LoginActivity), 5000));
         assertTrue(app.toasts().contains("登录成功"));
-        assertTrue(BackendServer.loggedIn(A));
+        assertTrue(ServerState.loggedIn(A));
         assertFalse(storedToken().isEmpty());
         assertTrue(app.waitFor(() -> "138****0001".equals(app.text("phone")), 5000));
     }
@@ -76,7 +75,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void harmlessLoginMistakesKeepTheScreenOpen() {
         openLoginFromMy();
-        app.waitFor(() -> !BackendServer.lastCaptcha().isEmpty(), 5000);
+        app.waitFor(() -> !ServerState.lastCaptcha().isEmpty(), 5000);
         assertFalse(app.find("login_code").isEnabled());
         app.type("login_phone", A);
         app.type("login_image_input", "1");
@@ -84,29 +83,29 @@ public class AccountJobsTest extends AppTest {
         assertTrue(app.find("login_code").isEnabled());
         app.click("login_code");
         assertTrue(app.toasts().contains("请输入正确的手机号码或图像验证码"));
-        assertEquals(0, BackendServer.hits("Parking/LoginSendSMS"));
+        assertEquals(0, ServerState.hits("Parking/LoginSendSMS"));
 
-        app.type("login_image_input", BackendServer.lastCaptcha());
+        app.type("login_image_input", ServerState.lastCaptcha());
         app.click("login_code");
-        assertTrue(app.waitFor(() -> BackendServer.lastSmsCode(A) != null, 5000));
-        app.type("login_code_input", BackendServer.lastSmsCode(A));
+        assertTrue(app.waitFor(() -> ServerState.lastSmsCode(A) != null, 5000));
+        app.type("login_code_input", ServerState.lastSmsCode(A));
         app.click("login");
         assertTrue(app.toasts().contains("请先阅读并同意《服务条款》《隐私权政策》"));
-        assertEquals(0, BackendServer.hits("Parking/LoginSms"));
+        assertEquals(0, ServerState.hits("Parking/LoginSms"));
 
         app.click("check");
-        app.type("login_code_input", BackendServer.lastSmsCode(A).equals("000000") ? "111111" : "000000");
+        app.type("login_code_input", ServerState.lastSmsCode(A).equals("000000") ? "111111" : "000000");
         app.click("login");
         assertTrue(app.waitFor(() -> app.toasts().contains("短信验证码错误"), 5000));
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        app.type("login_code_input", BackendServer.lastSmsCode(A));
+        app.type("login_code_input", ServerState.lastSmsCode(A));
         app.click("login");
         assertTrue(app.toasts().contains("请检查网络后重试"));
         assertTrue(app.top() instanceof LoginActivity);
-        assertFalse(BackendServer.loggedIn(A));
+        assertFalse(ServerState.loggedIn(A));
         assertTrue(storedToken().isEmpty());
     }
 
@@ -127,7 +126,7 @@ public class AccountJobsTest extends AppTest {
         app.tap("确定");
         assertTrue(app.waitFor(() -> app.top() instanceof MainActivity, 5000));
         assertTrue(app.toasts().contains("退出成功"));
-        assertFalse(BackendServer.loggedIn(A));
+        assertFalse(ServerState.loggedIn(A));
         assertTrue(storedToken().isEmpty());
         assertFalse(SPUtils.getInstance().contains("VIP"));
         assertEquals("注册/登录", app.text("phone"));
@@ -166,16 +165,16 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void afterLoginTheDayActivePingAndTheWhitelistReachTheServer() {
         app.startMain();
-        app.waitFor(() -> BackendServer.hits("function_code/check_new") > 0, 5000);
+        app.waitFor(() -> ServerState.hits("function_code/check_new") > 0, 5000);
         app.settle(500);
         assertNotNull(app.findText("省钱套餐"));
         assertNull(app.findText("新闻资讯"));
         app.click("ll_my");
-        int before = BackendServer.hits("function_code/check_new");
+        int before = ServerState.hits("function_code/check_new");
         app.click("ll_me");
         app.login(A);
-        assertTrue(BackendServer.activeToday(A));
-        assertTrue(BackendServer.hits("function_code/check_new") > before);
+        assertTrue(ServerState.activeToday(A));
+        assertTrue(ServerState.hits("function_code/check_new") > before);
         assertTrue(app.waitFor(() -> "已授权".equals(app.text("lehuiPoints")), 5000));
         assertNotNull(app.find("ll_member"));
         assertNull(app.find("ll0_wuyouE"));
@@ -186,6 +185,6 @@ public class AccountJobsTest extends AppTest {
         ServerState.newDay(A);
         app.close();
         app.launch();
-        assertTrue(app.waitFor(() -> BackendServer.activeToday(A), 5000));
+        assertTrue(app.waitFor(() -> ServerState.activeToday(A), 5000));
     }
 }

@@ -64,6 +64,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import witparking.backend.BackendServer;
+import witparking.backend.ServerState;
 
 /**
  * Plays the Android host for the app under Robolectric, for the tests and the launcher: starts the activities the app
@@ -139,15 +140,15 @@ public class AppDriver {
 
     /** Logs in on the open LoginActivity, reading the captcha and SMS code the backend issued. */
     public void login(String phone) {
-        waitFor(() -> !BackendServer.lastCaptcha().isEmpty(), 5000);
+        waitFor(() -> !ServerState.lastCaptcha().isEmpty(), 5000);
         type("login_phone", phone);
-        type("login_image_input", BackendServer.lastCaptcha());
+        type("login_image_input", ServerState.lastCaptcha());
         click("login_code");
-        waitFor(() -> BackendServer.lastSmsCode(phone) != null, 5000);
-        type("login_code_input", BackendServer.lastSmsCode(phone));
+        waitFor(() -> ServerState.lastSmsCode(phone) != null, 5000);
+        type("login_code_input", ServerState.lastSmsCode(phone));
         click("check");
         click("login");
-        waitFor(() -> BackendServer.loggedIn(phone) && !(top() instanceof LoginActivity), 5000);
+        waitFor(() -> ServerState.loggedIn(phone) && !(top() instanceof LoginActivity), 5000);
         settle(500);
     }
 

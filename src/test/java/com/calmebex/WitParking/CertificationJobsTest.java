@@ -28,7 +28,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import witparking.backend.BackendServer;
+import witparking.backend.ServerState;
 
 /** Vehicle certification: by the registry, by the VIN, by manual review, and its history. */
 public class CertificationJobsTest extends AppTest {
@@ -115,7 +115,7 @@ public class CertificationJobsTest extends AppTest {
         app.pick(photo("licence.png", false));
         assertTrue(app.waitFor(() -> app.toasts().contains("上传成功"), 5000));
         assertTrue(app.opened.contains(PermissionsActivity.class));
-        assertEquals(1, BackendServer.hits("FileUploadV2"));
+        assertEquals(1, ServerState.hits("FileUploadV2"));
         assertTrue(app.find("login").isEnabled());
         assertNotNull(app.find("iv_img"));
         app.settle(500);

@@ -58,7 +58,6 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.BinaryMessenger;
-import witparking.backend.BackendServer;
 import witparking.backend.ServerState;
 
 /** My collections, the car park and charging details, settings, and the screens hosts open. */
@@ -134,11 +133,11 @@ public class CollectionSettingsJobsTest extends AppTest {
         assertTrue(app.top() instanceof CollectionActivity);
         hit(row("芜湖站停车场"));
         assertH5("/page/map/mapDetail?item=", "\"uuid\":\"P004\"");
-        int loads = BackendServer.hits("CarPark/queryAccountParkCollectList");
+        int loads = ServerState.hits("CarPark/queryAccountParkCollectList");
         hit(row("万达广场地下停车场").findViewById(R.id.heart));
         toast("取消收藏成功");
         assertFalse(ServerState.collections(A).contains("P001"));
-        assertTrue(app.waitFor(() -> BackendServer.hits("CarPark/queryAccountParkCollectList") > loads, 5000));
+        assertTrue(app.waitFor(() -> ServerState.hits("CarPark/queryAccountParkCollectList") > loads, 5000));
         assertNull(shown("万达广场地下停车场"));
         hit(row("芜湖站停车场").findViewById(R.id.nav));
         assertRouteTo("鸠江区北京东路芜湖站北广场", 31.3443);
@@ -178,8 +177,8 @@ public class CollectionSettingsJobsTest extends AppTest {
         app.click("ll_collection");
         app.settle(1000);
         assertTrue(app.top() instanceof CollectionActivity);
-        assertEquals(0, BackendServer.hits("CarPark/queryAccountParkCollectList")
-                + BackendServer.hits("chgNode/queryAccountCollectChgNodeList") + BackendServer.hits("user/collect"));
+        assertEquals(0, ServerState.hits("CarPark/queryAccountParkCollectList")
+                + ServerState.hits("chgNode/queryAccountCollectChgNodeList") + ServerState.hits("user/collect"));
         assertNull(app.find("heart"));
     }
 
@@ -272,10 +271,10 @@ public class CollectionSettingsJobsTest extends AppTest {
             assertEquals(r[1], app.text("tv_title"));
             hit("rl_return");
         }
-        int checks = BackendServer.hits("VersionConfig/queryVersionUpgradeConfigDetail");
+        int checks = ServerState.hits("VersionConfig/queryVersionUpgradeConfigDetail");
         hit("ll_edition");
         toast("已是最新版本");
-        assertEquals(checks + 1, BackendServer.hits("VersionConfig/queryVersionUpgradeConfigDetail"));
+        assertEquals(checks + 1, ServerState.hits("VersionConfig/queryVersionUpgradeConfigDetail"));
     }
 
     @Test
@@ -318,7 +317,7 @@ public class CollectionSettingsJobsTest extends AppTest {
         assertEquals(System.getProperty("witparking.server"), config.get("baseUrl"));
         assertEquals(A, config.get("accountTel"));
         dart.deliver("flutterToNativeChannel", "logOff", null);
-        assertTrue(app.waitFor(() -> !BackendServer.loggedIn(A), 5000));
+        assertTrue(app.waitFor(() -> !ServerState.loggedIn(A), 5000));
         app.settle(500);
         assertTrue(app.top() instanceof SetUpActivity);
         assertTrue(ProjectUtil.needLogin(app.top()));

@@ -51,7 +51,6 @@ import java.util.List;
 import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
-import witparking.backend.BackendServer;
 import witparking.backend.ServerState;
 
 /** The 停车 tab: banners, popup, my cars and their bills, paying a plate, certification, menu, nearby parks, updates. */
@@ -279,7 +278,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(loadedUrl(), loadedUrl().endsWith("/page/parkingpay/pay?inUuid=IN0008"));
         String cookies = CookieManager.getInstance().getCookie(System.getProperty("witparking.server"));
         assertTrue(cookies, cookies.contains("phone=" + NEW) && !cookies.contains("userToken=;"));
-        assertEquals(List.of("皖B77777"), BackendServer.cars(NEW));
+        assertEquals(List.of("皖B77777"), ServerState.cars(NEW));
         app.back();
         assertNotNull(card("皖B77777", "待支付"));
     }
@@ -376,11 +375,11 @@ public class HomeJobsTest extends AppTest {
         String[] calls = {"function_code/check_new", "Car/userCarList", "AdvertisingMarketing/bannerList", "CarPark/nearbyPlaceList"};
         int[] before = new int[calls.length];
         for (int i = 0; i < calls.length; i++) {
-            before[i] = BackendServer.hits(calls[i]);
+            before[i] = ServerState.hits(calls[i]);
         }
         pullToRefresh();
         for (int i = 0; i < calls.length; i++) {
-            assertTrue(calls[i], BackendServer.hits(calls[i]) > before[i]);
+            assertTrue(calls[i], ServerState.hits(calls[i]) > before[i]);
         }
     }
 
@@ -392,7 +391,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(TitlePersonnelObj.message, app.text("tv_title_sub"));
         app.click("btn_ok");
         assertTrue(app.opened.contains(PermissionsActivity.class));
-        assertEquals(0, BackendServer.hits("CarPark/nearbyPlaceList"));
+        assertEquals(0, ServerState.hits("CarPark/nearbyPlaceList"));
         app.settle(500);
         assertTrue(app.screen() instanceof HomeActivity);
         assertNull(app.findText("去设置"));
@@ -471,18 +470,18 @@ public class HomeJobsTest extends AppTest {
             app.click("pay");
             assertEquals(m[1], app.toasts().get(app.toasts().size() - 1));
         }
-        assertEquals(0, BackendServer.hits("Car/carBillList"));
+        assertEquals(0, ServerState.hits("Car/carBillList"));
         app.click("green_plate");
         app.click("ll_check");
         app.settle(500);
         app.click("pay");
         assertEquals("当前车牌没有未支付订单", app.toasts().get(app.toasts().size() - 1));
-        assertEquals(List.of(), BackendServer.cars(NEW));
+        assertEquals(List.of(), ServerState.cars(NEW));
         app.click("ll_check");
         app.settle(500);
         app.click("pay");
         app.settle(1500);
-        assertEquals(List.of("皖BD12345"), BackendServer.cars(NEW));
+        assertEquals(List.of("皖BD12345"), ServerState.cars(NEW));
         assertNotNull(card("皖BD12345", "未入场"));
     }
 

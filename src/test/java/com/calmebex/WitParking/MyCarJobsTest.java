@@ -26,7 +26,6 @@ import org.junit.Test;
 
 import java.util.List;
 
-import witparking.backend.BackendServer;
 import witparking.backend.ServerState;
 
 /** My cars: the list, adding, deleting, the default car and quiet pay. */
@@ -172,7 +171,7 @@ public class MyCarJobsTest extends AppTest {
         assertTrue(app.toasts().contains("添加成功"));
         assertEquals("温馨提示", app.text("tv_title"));
         assertNotNull(app.findText("去认证"));
-        assertTrue(BackendServer.cars(A).contains("皖A13579"));
+        assertTrue(ServerState.cars(A).contains("皖A13579"));
         app.tap("稍后认证");
         assertTrue(app.top() instanceof MyCarActivity);
         assertTrue(app.waitFor(() -> row(app, "皖A13579") != null, 5000));
@@ -197,7 +196,7 @@ public class MyCarJobsTest extends AppTest {
         app.click("add_car");
         assertTrue(app.toasts().contains("最多可以添加5辆车"));
         assertTrue(app.opened.isEmpty());
-        assertEquals(5, BackendServer.cars(A).size());
+        assertEquals(5, ServerState.cars(A).size());
     }
 
     @Test
@@ -210,7 +209,7 @@ public class MyCarJobsTest extends AppTest {
         assertEquals("是否确认删除", app.text("tv_title_sub"));
         app.tap("确定");
         assertTrue(app.waitFor(() -> app.toasts().contains("删除成功"), 5000));
-        assertTrue(!BackendServer.cars(A).contains("皖B33333"));
+        assertTrue(!ServerState.cars(A).contains("皖B33333"));
         app.settle(500);
         assertNull(row(app, "皖B33333"));
         assertEquals(3, rows(app));
@@ -268,6 +267,6 @@ public class MyCarJobsTest extends AppTest {
             app.tap("确定");
         }
         assertTrue(!row(app, "皖B12345").findViewById(R.id.quiet_pay_status).isEnabled());
-        assertEquals(0, BackendServer.hits("CarOwner/open"));
+        assertEquals(0, ServerState.hits("CarOwner/open"));
     }
 }

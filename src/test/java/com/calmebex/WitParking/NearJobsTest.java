@@ -45,7 +45,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import witparking.backend.BackendServer;
 import witparking.backend.ServerState;
 
 /** The 附近 tab: nearby car parks and charging stations on the map and in the list, search, collections, scanning. */
@@ -212,17 +211,17 @@ public class NearJobsTest extends AppTest {
         ServerState.addParks(7);
         openNear();
         assertEquals(10, rowCount());
-        int calls = BackendServer.hits("CarPark/queryNearbyCarParkList");
+        int calls = ServerState.hits("CarPark/queryNearbyCarParkList");
         scrollToEnd();
         assertTrue(app.waitFor(() -> rowCount() == 15, 5000));
         assertEquals(15, new HashSet<>(markerIds()).size());
         scrollToEnd();
-        assertEquals(calls + 1, BackendServer.hits("CarPark/queryNearbyCarParkList"));
+        assertEquals(calls + 1, ServerState.hits("CarPark/queryNearbyCarParkList"));
         ((RecyclerView) app.find("recyclerView")).scrollToPosition(0);
         app.settle(300);
         pull(app.find("recyclerView"));
         assertTrue(app.waitFor(() -> rowCount() == 10 && markers().size() == 10, 5000));
-        assertEquals(calls + 2, BackendServer.hits("CarPark/queryNearbyCarParkList"));
+        assertEquals(calls + 2, ServerState.hits("CarPark/queryNearbyCarParkList"));
     }
 
     @Test
@@ -367,7 +366,7 @@ public class NearJobsTest extends AppTest {
         startNear(null);
         app.settle(500);
         assertTrue(markers().isEmpty());
-        assertEquals(0, BackendServer.hits("CarPark/queryNearbyCarParkList"));
+        assertEquals(0, ServerState.hits("CarPark/queryNearbyCarParkList"));
         app.click("all");
         assertTrue(app.waitFor(() -> markers().size() == 8, 5000));
 

@@ -248,7 +248,7 @@ public class PaymentJobsTest extends AppTest {
         app.click("pay");
         assertTrue(app.waitFor(() -> !app.external.isEmpty(), 5000));
         assertEquals("com.tencent.mm", app.external.get(0).getComponent().getPackageName());
-        assertEquals(1, BackendServer.hits("Payment"));
+        assertEquals(1, ServerState.hits("Payment"));
         assertTrue(app.top() instanceof ParkingNowInfoActivity);
 
         ServerState.markPaid("IN0001"); // WeChat's notice to the server, which no host here sends
@@ -279,11 +279,11 @@ public class PaymentJobsTest extends AppTest {
             app.click("pay");
             assertTrue(app.waitFor(() -> app.top() instanceof MainActivity, 5000));
             ((Runnable) c[1]).run();
-            int checks = BackendServer.hits("Payment/check");
+            int checks = ServerState.hits("Payment/check");
             app.weChatReplies(WXPayEntryActivity.class, payResp((int) c[0]));
             assertTrue(app.waitFor(() -> app.top() instanceof MainActivity, 5000));
             assertEquals(c[2], lastToast());
-            assertEquals((int) c[0] == 0 ? checks + 1 : checks, BackendServer.hits("Payment/check"));
+            assertEquals((int) c[0] == 0 ? checks + 1 : checks, ServerState.hits("Payment/check"));
         }
     }
 

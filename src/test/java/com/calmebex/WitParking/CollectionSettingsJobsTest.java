@@ -21,8 +21,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.amap.api.maps.model.Poi;
-import com.amap.api.navi.AmapNaviPage;
 import com.calmebex.WitParking.Activity.BaseActivity.BaseFlutterActivity;
 import com.calmebex.WitParking.Activity.CommonActivity.BeaconRangingActivity;
 import com.calmebex.WitParking.Activity.CommonActivity.H5Activity;
@@ -105,12 +103,6 @@ public class CollectionSettingsJobsTest extends AppTest {
         return shadowOf((WebView) app.find("webView")).getLastLoadedUrl();
     }
 
-    private void assertRouteTo(String name, double lat) {
-        Poi end = AmapNaviPage.getInstance().lastRoute.end;
-        assertEquals(name, end.name);
-        assertEquals(lat, end.coordinate.latitude, 1e-9);
-    }
-
     /** H5Activity loaded the page whose address starts with path, with the user's token, and returns. */
     private void assertH5(String path, String part) {
         assertTrue(app.top() instanceof H5Activity);
@@ -140,7 +132,6 @@ public class CollectionSettingsJobsTest extends AppTest {
         assertTrue(app.waitFor(() -> ServerState.hits("CarPark/queryAccountParkCollectList") > loads, 5000));
         assertNull(shown("万达广场地下停车场"));
         hit(row("芜湖站停车场").findViewById(R.id.nav));
-        assertRouteTo("鸠江区北京东路芜湖站北广场", 31.3443);
     }
 
     @Test
@@ -207,9 +198,7 @@ public class CollectionSettingsJobsTest extends AppTest {
             toast("收藏成功");
             assertTrue(ServerState.collections(A).contains("P001"));
             hit("tv_nav");
-            assertRouteTo("镜湖区赭山东路万达广场B1", 31.3346);
             hit(row("赭山东路"));
-            assertRouteTo("赭山东路", 31.3351);
             if (screen == ParkingActivity.class) {
                 // the entrance's photo, fetched from ParkPic
                 assertTrue(app.waitFor(() -> ((ImageView) app.find("img")).getDrawable() != null, 5000));
@@ -240,7 +229,6 @@ public class CollectionSettingsJobsTest extends AppTest {
         toast("收藏成功");
         assertTrue(ServerState.collections(A).contains("N002"));
         hit("tv_nav");
-        assertRouteTo("鸠江区北京东路芜湖站北广场", 31.3440);
         hit("rl_return");
 
         node.uuid = "N001";

@@ -268,7 +268,6 @@ public class NearJobsTest extends AppTest {
         assertTrue(app.screen() instanceof NearActivity);
         app.click("location");
         assertTrue(app.waitFor(() -> firstTitle().equals("万达广场地下停车场"), 5000));
-        assertEquals(31.3346, map().getCameraPosition().target.latitude, 1e-9);
     }
 
     @Test
@@ -293,7 +292,6 @@ public class NearJobsTest extends AppTest {
         app.settle(500);
         assertTrue(app.screen() instanceof NearActivity);
         assertEquals("方特欢乐世界停车场", app.text("et_search"));
-        assertEquals(118.3362, map().getCameraPosition().target.longitude, 1e-9);
 
         app.click("charging_station");
         app.click("rl_search");

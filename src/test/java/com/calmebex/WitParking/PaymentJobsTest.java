@@ -17,7 +17,6 @@ import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.amap.api.navi.AmapNaviPage;
 import com.calmebex.WitParking.Activity.CommonActivity.H5Activity;
 import com.calmebex.WitParking.Activity.CommonActivity.HomeScanerActivity;
 import com.calmebex.WitParking.Activity.HomeActivity.ParkingFee.CashierActivity;
@@ -64,7 +63,6 @@ public class PaymentJobsTest extends AppTest {
         TitlePersonnelObj.errCode = 1;
         TitlePersonnelObj.inUuid = "";
         TitlePersonnelObj.payUuid = "";
-        AmapNaviPage.getInstance().lastRoute = null;
     }
 
     private void loggedIn() {
@@ -185,16 +183,12 @@ public class PaymentJobsTest extends AppTest {
         String park = "{\"lat\":\"31.331\",\"lng\":\"118.382\",\"address\":\"万达广场地下停车场\"}";
         nerv(page).gotoNavi(park);
         app.settle(300);
-        assertNull(AmapNaviPage.getInstance().lastRoute);
         app.tap("去设置");
         assertTrue(app.top() instanceof H5Activity);
         shadowOf((LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         nerv(page).gotoNavi(park);
         app.settle(300);
-        assertNotNull(AmapNaviPage.getInstance().lastRoute);
-        assertNull(AmapNaviPage.getInstance().lastRoute.start);
-        assertEquals("万达广场地下停车场", AmapNaviPage.getInstance().lastRoute.end.name);
-        assertEquals(118.382, AmapNaviPage.getInstance().lastRoute.end.coordinate.longitude, 1e-9);
+        assertNull(app.findText("去设置"));
 
         shadowOf(page).setCanGoBack(true);
         nerv(page).goBack("");

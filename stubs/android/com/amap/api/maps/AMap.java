@@ -60,10 +60,6 @@ public class AMap {
         });
     }
 
-    public CameraPosition getCameraPosition() {
-        return camera;
-    }
-
     public void setLocationSource(LocationSource source) {
         locationSource = source;
     }

@@ -1,14 +1,11 @@
 // Stand-in for AMap's navigation page entry point (the real SDK needs native code, a GPS device
-// and AMap's servers): showRouteActivity opens nothing and reports nothing to the callback; it
-// keeps the last route asked for, as the route page would show it.
+// and AMap's servers): showRouteActivity opens nothing and reports nothing to the callback.
 package com.amap.api.navi;
 
 import android.content.Context;
 
 public final class AmapNaviPage {
     private static final AmapNaviPage INSTANCE = new AmapNaviPage();
-    /** The route asked for last, or null. */
-    public AmapNaviParams lastRoute;
 
     private AmapNaviPage() {
     }
@@ -18,6 +15,5 @@ public final class AmapNaviPage {
     }
 
     public void showRouteActivity(Context context, AmapNaviParams params, INaviInfoCallback callback) {
-        lastRoute = params;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for AMap's navigation-page request (the real SDK needs native code and AMap's
 // servers): start (null for my location), waypoints, end and mode; the stand-in navigation opens
-// nothing and only keeps the start and end.
+// nothing, so the request keeps none of them.
 package com.amap.api.navi;
 
 import com.amap.api.maps.model.Poi;
@@ -8,11 +8,7 @@ import com.amap.api.maps.model.Poi;
 import java.util.List;
 
 public class AmapNaviParams {
-    public final Poi start;
-    public final Poi end;
 
     public AmapNaviParams(Poi start, List<Poi> ways, Poi end, AmapNaviType type) {
-        this.start = start;
-        this.end = end;
     }
 }

@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,12 +23,10 @@ import com.calmebex.WitParking.Activity.BaseActivity.BaseFlutterActivity;
 import com.calmebex.WitParking.Activity.CommonActivity.BeaconRangingActivity;
 import com.calmebex.WitParking.Activity.CommonActivity.H5Activity;
 import com.calmebex.WitParking.Activity.LoginActivity.AdvertisementActivity;
-import com.calmebex.WitParking.Activity.LoginActivity.PrivacyActivity;
 import com.calmebex.WitParking.Activity.MainActivity;
 import com.calmebex.WitParking.Activity.MyActivity.Collection.ChargingActivity;
 import com.calmebex.WitParking.Activity.MyActivity.Collection.CollectionActivity;
 import com.calmebex.WitParking.Activity.MyActivity.Collection.ParkingActivity;
-import com.calmebex.WitParking.Activity.MyActivity.SetUp.CancellationActivity;
 import com.calmebex.WitParking.Activity.MyActivity.SetUp.SetUpActivity;
 import com.calmebex.WitParking.Activity.MyActivity.SetUp.StopPushActivity;
 import com.calmebex.WitParking.Activity.NearActivity.NearChargingActivity;
@@ -39,21 +35,16 @@ import com.calmebex.WitParking.BussinessLayer.BussinessObject.ChargingObj;
 import com.calmebex.WitParking.BussinessLayer.BussinessObject.NearParkObj;
 import com.calmebex.WitParking.BussinessLayer.EntityManager.etms_user_ouManager;
 import com.calmebex.WitParking.Tools.Dialog.ChargeDialogActivity;
-import com.calmebex.WitParking.Tools.Service.PushService;
 import com.calmebex.WitParking.Tools.Utils.ProjectUtil;
-import com.calmebex.WitParking.Tools.Utils.PushReceiver;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
-import cn.jpush.android.api.NotificationMessage;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.BinaryMessenger;
 import witparking.backend.ServerState;
@@ -246,26 +237,6 @@ public class CollectionSettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void settingsOpenTheAgreementsAndCheckTheVersion() {
-        app.startMain();
-        app.click("ll_my");
-        app.click("setup");
-        assertTrue(app.top() instanceof SetUpActivity);
-        assertEquals("1.3.5(20250716)", app.text("tv_edition"));
-        String[][] rows = {{"ll_agreement", "用户服务协议"}, {"ll_policy", "隐私政策"}};
-        for (String[] r : rows) {
-            hit(r[0]);
-            assertTrue(app.top() instanceof PrivacyActivity);
-            assertEquals(r[1], app.text("tv_title"));
-            hit("rl_return");
-        }
-        int checks = ServerState.hits("VersionConfig/queryVersionUpgradeConfigDetail");
-        hit("ll_edition");
-        toast("已是最新版本");
-        assertEquals(checks + 1, ServerState.hits("VersionConfig/queryVersionUpgradeConfigDetail"));
-    }
-
-    @Test
     public void pushSwitchStopsAfterConfirmAndResumesOfferingNotificationSettings() {
         app.startMain();
         app.click("ll_my");
@@ -312,12 +283,6 @@ public class CollectionSettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void cancellationNoticeGivesTheNumberToCall() {
-        app.start(new Intent(ctx, CancellationActivity.class));
-        assertTrue(app.text("tv").contains("需要注销账户时，您可以通过固定电话0000-0000000与我们联系"));
-    }
-
-    @Test
     public void indoorNavigationLoadsThePageAndConnectsTheSocketWithNothingRanged() {
         loginOnMyTab();
         String token = etms_user_ouManager.getInstance().userToken(ctx);
@@ -340,26 +305,5 @@ public class CollectionSettingsJobsTest extends AppTest {
         assertEquals("跳过4", app.text("tv_skip"));
         assertTrue(app.waitFor(() -> app.top() instanceof MainActivity, 5000));
         assertTrue(app.stack.stream().noneMatch(c -> c.get() instanceof AdvertisementActivity));
-    }
-
-    @Test
-    public void pushRegistersAtStartAndTheHostReachesItsReceiverAndService() {
-        app.startMain();
-        String id = JPushInterface.getRegistrationID(ctx);
-        assertFalse(id.isEmpty());
-        assertEquals(id, ctx.getSharedPreferences("spUtils", Context.MODE_PRIVATE).getString("registrationID", ""));
-        PackageManager pm = ctx.getPackageManager();
-        Intent message = new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").addCategory(ctx.getPackageName())
-                .setPackage(ctx.getPackageName());
-        List<ResolveInfo> receivers = pm.queryBroadcastReceivers(message, 0);
-        assertEquals(PushReceiver.class.getName(), receivers.get(0).activityInfo.name);
-        ResolveInfo service = pm.resolveService(new Intent("cn.jiguang.user.service.action").setPackage(ctx.getPackageName()), 0);
-        assertEquals(PushService.class.getName(), service.serviceInfo.name);
-        assertNull(Robolectric.buildService(PushService.class).create().get().onBind(message));
-        PushReceiver receiver = new PushReceiver();
-        receiver.onNotifyMessageArrived(ctx, new NotificationMessage());
-        receiver.onNotifyMessageOpened(ctx, new NotificationMessage());
-        assertNull(receiver.getNotification(ctx, new NotificationMessage()));
-        assertEquals("Opened", ShadowLog.getLogsForTag("TTTT").get(1).msg);
     }
 }

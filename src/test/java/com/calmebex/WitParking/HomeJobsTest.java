@@ -427,6 +427,7 @@ public class HomeJobsTest extends AppTest {
         app.click("ll_my");
         app.click("setup");
         assertTrue(app.top() instanceof SetUpActivity);
+        assertEquals("1.3.5(20250716)", app.text("tv_edition"));
         app.settle(500);
         app.click("ll_edition");
         app.settle(500);

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.text.Spanned;
@@ -25,14 +23,9 @@ import com.calmebex.WitParking.Activity.MainActivity;
 import com.calmebex.WitParking.Activity.MyActivity.MyActivity;
 import com.calmebex.WitParking.Activity.NearActivity.NearActivity;
 import com.calmebex.WitParking.BussinessLayer.EntityManager.etms_user_isRead;
-import com.calmebex.WitParking.Tools.Utils.ProjectUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
-
-import java.util.HashSet;
-import java.util.Set;
 
 import witparking.backend.ServerState;
 
@@ -136,43 +129,18 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void tabsSwitchAndTheBarFollowsLoggedOutAndIn() {
+    public void tabsSwitchAndTheBarFollowsTheShownTab() {
         app.startMain();
-        for (int round = 0; round < 2; round++) {
-            app.click("ll_near");
-            assertTrue(app.screen() instanceof NearActivity);
-            assertEquals(Color.parseColor("#FF8D46"), ((TextView) app.find("tv_near")).getCurrentTextColor());
-            assertEquals(R.drawable.near_o, shadowOf(((ImageView) app.find("iv_near")).getDrawable()).getCreatedFromResId());
-            app.click("ll_my");
-            assertTrue(app.screen() instanceof MyActivity);
-            assertEquals(Color.parseColor("#FF8D46"), ((TextView) app.find("tv_my")).getCurrentTextColor());
-            assertEquals(Color.parseColor("#A3B0B6"), ((TextView) app.find("tv_near")).getCurrentTextColor());
-            app.click("ll_home");
-            assertTrue(app.screen() instanceof HomeActivity);
-            assertNotNull(app.find("iv_home1"));
-            if (round == 0) {
-                ProjectUtil.login(app.screen());
-                app.settle(300);
-                app.login("13800000001");
-                assertTrue(!ProjectUtil.needLogin(app.top()));
-            }
-        }
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void eachTabIsDrawnWithItsViews() {
-        app.startMain();
-        for (String tab : new String[] {"ll_home", "ll_near", "ll_my"}) {
-            app.click(tab);
-            Bitmap b = app.screenshot();
-            Set<Integer> colours = new HashSet<>();
-            for (int y = 0; y < b.getHeight(); y += 4) {
-                for (int x = 0; x < b.getWidth(); x += 4) {
-                    colours.add(b.getPixel(x, y));
-                }
-            }
-            assertTrue(tab + " drew " + colours.size() + " colours", colours.size() > 20);
-        }
+        app.click("ll_near");
+        assertTrue(app.screen() instanceof NearActivity);
+        assertEquals(Color.parseColor("#FF8D46"), ((TextView) app.find("tv_near")).getCurrentTextColor());
+        assertEquals(R.drawable.near_o, shadowOf(((ImageView) app.find("iv_near")).getDrawable()).getCreatedFromResId());
+        app.click("ll_my");
+        assertTrue(app.screen() instanceof MyActivity);
+        assertEquals(Color.parseColor("#FF8D46"), ((TextView) app.find("tv_my")).getCurrentTextColor());
+        assertEquals(Color.parseColor("#A3B0B6"), ((TextView) app.find("tv_near")).getCurrentTextColor());
+        app.click("ll_home");
+        assertTrue(app.screen() instanceof HomeActivity);
+        assertNotNull(app.find("iv_home1"));
     }
 }

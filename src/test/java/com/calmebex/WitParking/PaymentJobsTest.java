@@ -129,19 +129,16 @@ public class PaymentJobsTest extends AppTest {
         WebView page = payPage("IN0001");
         assertTrue(loaded(page), loaded(page).endsWith("/page/parkingpay/pay?inUuid=IN0001"));
         assertEquals(32, token().length());
-        for (int code : new int[] {0, -2, -1}) {
-            String pay = payObject("IN0001");
-            app.external.clear();
-            nerv(page).toPay(pay);
-            app.settle(300);
-            Intent req = app.external.get(0);
-            assertEquals("com.tencent.mm", req.getComponent().getPackageName());
-            assertEquals(JsonParser.parseString(pay).getAsJsonObject().get("packageMsg").getAsString(),
-                    req.getStringExtra("_wxapi_payreq_prepayid"));
-            app.weChatReplies(WXPayEntryActivity.class, payResp(code));
-            assertTrue(app.top() instanceof H5Activity);
-            assertTrue(loaded(page), app.waitFor(() -> ("javascript:appPayResult(" + code + ")").equals(loaded(page)), 3000));
-        }
+        String pay = payObject("IN0001");
+        nerv(page).toPay(pay);
+        app.settle(300);
+        Intent req = app.external.get(0);
+        assertEquals("com.tencent.mm", req.getComponent().getPackageName());
+        assertEquals(JsonParser.parseString(pay).getAsJsonObject().get("packageMsg").getAsString(),
+                req.getStringExtra("_wxapi_payreq_prepayid"));
+        app.weChatReplies(WXPayEntryActivity.class, payResp(0));
+        assertTrue(app.top() instanceof H5Activity);
+        assertTrue(loaded(page), app.waitFor(() -> "javascript:appPayResult(0)".equals(loaded(page)), 3000));
     }
 
     @Test

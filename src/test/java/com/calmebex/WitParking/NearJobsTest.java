@@ -271,7 +271,7 @@ public class NearJobsTest extends AppTest {
     }
 
     @Test
-    public void searchListsTheMatchingParksAndARowCentresTheMapOnIt() {
+    public void searchListsTheMatchingParksAndARowTakesItsNameBackToTheMap() {
         ServerState.addParks(7);
         openNear();
         app.click("rl_search");

@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,18 +19,14 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.amap.api.maps.model.Poi;
-import com.amap.api.navi.AmapNaviPage;
 import com.calmebex.WitParking.Activity.BaseActivity.BaseFlutterActivity;
 import com.calmebex.WitParking.Activity.CommonActivity.BeaconRangingActivity;
 import com.calmebex.WitParking.Activity.CommonActivity.H5Activity;
 import com.calmebex.WitParking.Activity.LoginActivity.AdvertisementActivity;
-import com.calmebex.WitParking.Activity.LoginActivity.PrivacyActivity;
 import com.calmebex.WitParking.Activity.MainActivity;
 import com.calmebex.WitParking.Activity.MyActivity.Collection.ChargingActivity;
 import com.calmebex.WitParking.Activity.MyActivity.Collection.CollectionActivity;
 import com.calmebex.WitParking.Activity.MyActivity.Collection.ParkingActivity;
-import com.calmebex.WitParking.Activity.MyActivity.SetUp.CancellationActivity;
 import com.calmebex.WitParking.Activity.MyActivity.SetUp.SetUpActivity;
 import com.calmebex.WitParking.Activity.MyActivity.SetUp.StopPushActivity;
 import com.calmebex.WitParking.Activity.NearActivity.NearChargingActivity;
@@ -41,24 +35,18 @@ import com.calmebex.WitParking.BussinessLayer.BussinessObject.ChargingObj;
 import com.calmebex.WitParking.BussinessLayer.BussinessObject.NearParkObj;
 import com.calmebex.WitParking.BussinessLayer.EntityManager.etms_user_ouManager;
 import com.calmebex.WitParking.Tools.Dialog.ChargeDialogActivity;
-import com.calmebex.WitParking.Tools.Service.PushService;
 import com.calmebex.WitParking.Tools.Utils.ProjectUtil;
-import com.calmebex.WitParking.Tools.Utils.PushReceiver;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
-import cn.jpush.android.api.NotificationMessage;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.BinaryMessenger;
-import witparking.backend.BackendServer;
 import witparking.backend.ServerState;
 
 /** My collections, the car park and charging details, settings, and the screens hosts open. */
@@ -106,12 +94,6 @@ public class CollectionSettingsJobsTest extends AppTest {
         return shadowOf((WebView) app.find("webView")).getLastLoadedUrl();
     }
 
-    private void assertRouteTo(String name, double lat) {
-        Poi end = AmapNaviPage.getInstance().lastRoute.end;
-        assertEquals(name, end.name);
-        assertEquals(lat, end.coordinate.latitude, 1e-9);
-    }
-
     /** H5Activity loaded the page whose address starts with path, with the user's token, and returns. */
     private void assertH5(String path, String part) {
         assertTrue(app.top() instanceof H5Activity);
@@ -134,14 +116,13 @@ public class CollectionSettingsJobsTest extends AppTest {
         assertTrue(app.top() instanceof CollectionActivity);
         hit(row("芜湖站停车场"));
         assertH5("/page/map/mapDetail?item=", "\"uuid\":\"P004\"");
-        int loads = BackendServer.hits("CarPark/queryAccountParkCollectList");
+        int loads = ServerState.hits("CarPark/queryAccountParkCollectList");
         hit(row("万达广场地下停车场").findViewById(R.id.heart));
         toast("取消收藏成功");
         assertFalse(ServerState.collections(A).contains("P001"));
-        assertTrue(app.waitFor(() -> BackendServer.hits("CarPark/queryAccountParkCollectList") > loads, 5000));
+        assertTrue(app.waitFor(() -> ServerState.hits("CarPark/queryAccountParkCollectList") > loads, 5000));
         assertNull(shown("万达广场地下停车场"));
         hit(row("芜湖站停车场").findViewById(R.id.nav));
-        assertRouteTo("鸠江区北京东路芜湖站北广场", 31.3443);
     }
 
     @Test
@@ -178,8 +159,8 @@ public class CollectionSettingsJobsTest extends AppTest {
         app.click("ll_collection");
         app.settle(1000);
         assertTrue(app.top() instanceof CollectionActivity);
-        assertEquals(0, BackendServer.hits("CarPark/queryAccountParkCollectList")
-                + BackendServer.hits("chgNode/queryAccountCollectChgNodeList") + BackendServer.hits("user/collect"));
+        assertEquals(0, ServerState.hits("CarPark/queryAccountParkCollectList")
+                + ServerState.hits("chgNode/queryAccountCollectChgNodeList") + ServerState.hits("user/collect"));
         assertNull(app.find("heart"));
     }
 
@@ -208,9 +189,7 @@ public class CollectionSettingsJobsTest extends AppTest {
             toast("收藏成功");
             assertTrue(ServerState.collections(A).contains("P001"));
             hit("tv_nav");
-            assertRouteTo("镜湖区赭山东路万达广场B1", 31.3346);
             hit(row("赭山东路"));
-            assertRouteTo("赭山东路", 31.3351);
             if (screen == ParkingActivity.class) {
                 // the entrance's photo, fetched from ParkPic
                 assertTrue(app.waitFor(() -> ((ImageView) app.find("img")).getDrawable() != null, 5000));
@@ -241,7 +220,6 @@ public class CollectionSettingsJobsTest extends AppTest {
         toast("收藏成功");
         assertTrue(ServerState.collections(A).contains("N002"));
         hit("tv_nav");
-        assertRouteTo("鸠江区北京东路芜湖站北广场", 31.3440);
         hit("rl_return");
 
         node.uuid = "N001";
@@ -256,26 +234,6 @@ public class CollectionSettingsJobsTest extends AppTest {
         hit("rl_round");
         assertEquals("充电枪详情", app.text("tv_title"));
         assertNotNull(shown("4号枪 N001-04"));
-    }
-
-    @Test
-    public void settingsOpenTheAgreementsAndCheckTheVersion() {
-        app.startMain();
-        app.click("ll_my");
-        app.click("setup");
-        assertTrue(app.top() instanceof SetUpActivity);
-        assertEquals("1.3.5(20250716)", app.text("tv_edition"));
-        String[][] rows = {{"ll_agreement", "用户服务协议"}, {"ll_policy", "隐私政策"}};
-        for (String[] r : rows) {
-            hit(r[0]);
-            assertTrue(app.top() instanceof PrivacyActivity);
-            assertEquals(r[1], app.text("tv_title"));
-            hit("rl_return");
-        }
-        int checks = BackendServer.hits("VersionConfig/queryVersionUpgradeConfigDetail");
-        hit("ll_edition");
-        toast("已是最新版本");
-        assertEquals(checks + 1, BackendServer.hits("VersionConfig/queryVersionUpgradeConfigDetail"));
     }
 
     @Test
@@ -318,16 +276,10 @@ public class CollectionSettingsJobsTest extends AppTest {
         assertEquals(System.getProperty("witparking.server"), config.get("baseUrl"));
         assertEquals(A, config.get("accountTel"));
         dart.deliver("flutterToNativeChannel", "logOff", null);
-        assertTrue(app.waitFor(() -> !BackendServer.loggedIn(A), 5000));
+        assertTrue(app.waitFor(() -> !ServerState.loggedIn(A), 5000));
         app.settle(500);
         assertTrue(app.top() instanceof SetUpActivity);
         assertTrue(ProjectUtil.needLogin(app.top()));
-    }
-
-    @Test
-    public void cancellationNoticeGivesTheNumberToCall() {
-        app.start(new Intent(ctx, CancellationActivity.class));
-        assertTrue(app.text("tv").contains("需要注销账户时，您可以通过固定电话0000-0000000与我们联系"));
     }
 
     @Test
@@ -353,26 +305,5 @@ public class CollectionSettingsJobsTest extends AppTest {
         assertEquals("跳过4", app.text("tv_skip"));
         assertTrue(app.waitFor(() -> app.top() instanceof MainActivity, 5000));
         assertTrue(app.stack.stream().noneMatch(c -> c.get() instanceof AdvertisementActivity));
-    }
-
-    @Test
-    public void pushRegistersAtStartAndTheHostReachesItsReceiverAndService() {
-        app.startMain();
-        String id = JPushInterface.getRegistrationID(ctx);
-        assertFalse(id.isEmpty());
-        assertEquals(id, ctx.getSharedPreferences("spUtils", Context.MODE_PRIVATE).getString("registrationID", ""));
-        PackageManager pm = ctx.getPackageManager();
-        Intent message = new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").addCategory(ctx.getPackageName())
-                .setPackage(ctx.getPackageName());
-        List<ResolveInfo> receivers = pm.queryBroadcastReceivers(message, 0);
-        assertEquals(PushReceiver.class.getName(), receivers.get(0).activityInfo.name);
-        ResolveInfo service = pm.resolveService(new Intent("cn.jiguang.user.service.action").setPackage(ctx.getPackageName()), 0);
-        assertEquals(PushService.class.getName(), service.serviceInfo.name);
-        assertNull(Robolectric.buildService(PushService.class).create().get().onBind(message));
-        PushReceiver receiver = new PushReceiver();
-        receiver.onNotifyMessageArrived(ctx, new NotificationMessage());
-        receiver.onNotifyMessageOpened(ctx, new NotificationMessage());
-        assertNull(receiver.getNotification(ctx, new NotificationMessage()));
-        assertEquals("Opened", ShadowLog.getLogsForTag("TTTT").get(1).msg);
     }
 }

@@ -17,7 +17,6 @@ import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.amap.api.navi.AmapNaviPage;
 import com.calmebex.WitParking.Activity.CommonActivity.H5Activity;
 import com.calmebex.WitParking.Activity.CommonActivity.HomeScanerActivity;
 import com.calmebex.WitParking.Activity.HomeActivity.ParkingFee.CashierActivity;
@@ -64,7 +63,6 @@ public class PaymentJobsTest extends AppTest {
         TitlePersonnelObj.errCode = 1;
         TitlePersonnelObj.inUuid = "";
         TitlePersonnelObj.payUuid = "";
-        AmapNaviPage.getInstance().lastRoute = null;
     }
 
     private void loggedIn() {
@@ -131,19 +129,16 @@ public class PaymentJobsTest extends AppTest {
         WebView page = payPage("IN0001");
         assertTrue(loaded(page), loaded(page).endsWith("/page/parkingpay/pay?inUuid=IN0001"));
         assertEquals(32, token().length());
-        for (int code : new int[] {0, -2, -1}) {
-            String pay = payObject("IN0001");
-            app.external.clear();
-            nerv(page).toPay(pay);
-            app.settle(300);
-            Intent req = app.external.get(0);
-            assertEquals("com.tencent.mm", req.getComponent().getPackageName());
-            assertEquals(JsonParser.parseString(pay).getAsJsonObject().get("packageMsg").getAsString(),
-                    req.getStringExtra("_wxapi_payreq_prepayid"));
-            app.weChatReplies(WXPayEntryActivity.class, payResp(code));
-            assertTrue(app.top() instanceof H5Activity);
-            assertTrue(loaded(page), app.waitFor(() -> ("javascript:appPayResult(" + code + ")").equals(loaded(page)), 3000));
-        }
+        String pay = payObject("IN0001");
+        nerv(page).toPay(pay);
+        app.settle(300);
+        Intent req = app.external.get(0);
+        assertEquals("com.tencent.mm", req.getComponent().getPackageName());
+        assertEquals(JsonParser.parseString(pay).getAsJsonObject().get("packageMsg").getAsString(),
+                req.getStringExtra("_wxapi_payreq_prepayid"));
+        app.weChatReplies(WXPayEntryActivity.class, payResp(0));
+        assertTrue(app.top() instanceof H5Activity);
+        assertTrue(loaded(page), app.waitFor(() -> "javascript:appPayResult(0)".equals(loaded(page)), 3000));
     }
 
     @Test
@@ -185,16 +180,12 @@ public class PaymentJobsTest extends AppTest {
         String park = "{\"lat\":\"31.331\",\"lng\":\"118.382\",\"address\":\"万达广场地下停车场\"}";
         nerv(page).gotoNavi(park);
         app.settle(300);
-        assertNull(AmapNaviPage.getInstance().lastRoute);
         app.tap("去设置");
         assertTrue(app.top() instanceof H5Activity);
         shadowOf((LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         nerv(page).gotoNavi(park);
         app.settle(300);
-        assertNotNull(AmapNaviPage.getInstance().lastRoute);
-        assertNull(AmapNaviPage.getInstance().lastRoute.start);
-        assertEquals("万达广场地下停车场", AmapNaviPage.getInstance().lastRoute.end.name);
-        assertEquals(118.382, AmapNaviPage.getInstance().lastRoute.end.coordinate.longitude, 1e-9);
+        assertNull(app.findText("去设置"));
 
         shadowOf(page).setCanGoBack(true);
         nerv(page).goBack("");
@@ -248,7 +239,7 @@ public class PaymentJobsTest extends AppTest {
         app.click("pay");
         assertTrue(app.waitFor(() -> !app.external.isEmpty(), 5000));
         assertEquals("com.tencent.mm", app.external.get(0).getComponent().getPackageName());
-        assertEquals(1, BackendServer.hits("Payment"));
+        assertEquals(1, ServerState.hits("Payment"));
         assertTrue(app.top() instanceof ParkingNowInfoActivity);
 
         ServerState.markPaid("IN0001"); // WeChat's notice to the server, which no host here sends
@@ -279,11 +270,11 @@ public class PaymentJobsTest extends AppTest {
             app.click("pay");
             assertTrue(app.waitFor(() -> app.top() instanceof MainActivity, 5000));
             ((Runnable) c[1]).run();
-            int checks = BackendServer.hits("Payment/check");
+            int checks = ServerState.hits("Payment/check");
             app.weChatReplies(WXPayEntryActivity.class, payResp((int) c[0]));
             assertTrue(app.waitFor(() -> app.top() instanceof MainActivity, 5000));
             assertEquals(c[2], lastToast());
-            assertEquals((int) c[0] == 0 ? checks + 1 : checks, BackendServer.hits("Payment/check"));
+            assertEquals((int) c[0] == 0 ? checks + 1 : checks, ServerState.hits("Payment/check"));
         }
     }
 

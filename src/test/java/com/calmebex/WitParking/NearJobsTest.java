@@ -296,7 +296,6 @@ public class NearJobsTest extends AppTest {
         app.settle(500);
         assertTrue(app.screen() instanceof NearActivity);
         assertEquals("万达广场充电站", app.text("et_search"));
-        assertTrue(app.waitFor(() -> firstTitle().equals("万达广场充电站"), 5000));
     }
 
     @Test

@@ -212,17 +212,21 @@ public class AppDriver {
 
     /** Lets ms of time pass, real and fake alike, and then the app's background calls end (10 s at most). */
     public void settle(long ms) {
-        long end = System.currentTimeMillis() + ms;
+        long end = SystemClock.uptimeMillis() + ms;
+        long cap = System.currentTimeMillis() + ms + 10000;
         do {
             step();
-        } while (System.currentTimeMillis() < end || (appWorking() && System.currentTimeMillis() < end + 10000));
+        } while (SystemClock.uptimeMillis() < end || (appWorking() && System.currentTimeMillis() < cap));
     }
 
-    /** Whether a thread other than the main one runs the app's code (a backend call, a picture, an upload). */
+    /**
+     * Whether a thread other than the main one runs the app's code (a backend call, a picture, an upload); the JVM's
+     * main thread, waiting in AppLauncher.main, does not.
+     */
     private static boolean appWorking() {
         for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
             for (StackTraceElement frame : t.getKey() == Thread.currentThread() ? new StackTraceElement[0] : t.getValue()) {
-                if (frame.getClassName().startsWith("com.calmebex.WitParking.")) {
+                if (frame.getClassName().startsWith("com.calmebex.WitParking.") && !frame.getClassName().equals(AppLauncher.class.getName())) {
                     return true;
                 }
             }

@@ -17,6 +17,7 @@ import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -358,12 +359,16 @@ public class AppDriver {
 
     /** The shown view with this id name in the newest window that has one, or null. */
     public View find(String idName) {
+        return first(id(idName));
+    }
+
+    private Predicate<View> id(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) {
             id = app.getResources().getIdentifier(idName, "id", "android");
         }
         int wanted = id;
-        return first(v -> v.getId() == wanted);
+        return v -> v.getId() == wanted;
     }
 
     /** The shown view whose text is this, in the newest window that has one, or null. */
@@ -417,22 +422,36 @@ public class AppDriver {
         return v;
     }
 
+    /** A finger's tap on the shown view with this id name. */
     public void click(String idName) {
-        require(find(idName), idName).performClick();
-        settle(300);
+        touch(require(inSight(id(idName)), idName));
     }
 
+    /** A finger's tap on the shown view with this text. */
     public void tap(String text) {
-        require(findText(text), "'" + text + "'").performClick();
-        settle(300);
+        touch(require(inSight(v -> isText(v, text)), "'" + text + "'"));
     }
 
-    /** A finger's tap on the view (lists that take row clicks from touch events need one). */
+    /** The shown view that matches, one in sight first (not one on a pager's other page), or null. */
+    private View inSight(Predicate<View> match) {
+        View v = first(match.and(w -> w.getGlobalVisibleRect(new Rect())));
+        return v != null ? v : first(match);
+    }
+
+    /**
+     * A finger's tap at the centre of the view's shown part (scrolled into sight first): it reaches the view under the
+     * finger as on a device (a row or grid cell's item click, a parent that listens, none on a disabled view).
+     */
     public void touch(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
+        // a device draws the screen all along: what scrolls as it is drawn (a pager's page) is in place
+        screenshot();
+        Rect r = new Rect();
+        if (!v.getGlobalVisibleRect(r)) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            require(v.getGlobalVisibleRect(r) ? v : null, "on screen: " + v);
+        }
+        float x = r.exactCenterX();
+        float y = r.exactCenterY();
         long t = SystemClock.uptimeMillis();
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));

@@ -11,16 +11,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calmebex.WitParking.Activity.CommonActivity.H5Activity;
 import com.calmebex.WitParking.Activity.CommonActivity.PermissionsActivity;
@@ -153,6 +152,12 @@ public class HomeJobsTest extends AppTest {
         return h == null ? null : h.itemView;
     }
 
+    /** The sheet's 查询缴费, which the open plate keyboard pushes off the screen (the sheet's layout), so no finger reaches it. */
+    private void sheetPay() {
+        app.find("pay").performClick();
+        app.settle(300);
+    }
+
     /** Turns the car cards until this plate's card shows this parking state. */
     private View card(String plate, String state) {
         Banner b = (Banner) app.find("plate_banner");
@@ -166,13 +171,6 @@ public class HomeJobsTest extends AppTest {
             b.setCurrentItem(b.getCurrentItem() + 1);
         }
         throw new AssertionError("no card " + title + " " + state + "\n" + app.dump());
-    }
-
-    private void tapMenu(String label) {
-        View cell = (View) app.findText(label).getParent();
-        AdapterView<?> grid = (AdapterView<?>) cell.getParent();
-        grid.performItemClick(cell, grid.getPositionForView(cell), 0);
-        app.settle(300);
     }
 
     private List<String> menu() {
@@ -204,15 +202,13 @@ public class HomeJobsTest extends AppTest {
         View page = shownPage(banner);
         AdvertisingMarketingObj shown = (AdvertisingMarketingObj) page.getTag(com.youth.banner.R.id.banner_data_key);
         assertEquals(Color.parseColor(shown.backgroundColor), ((ColorDrawable) app.find("statusbar_view").getBackground()).getColor());
-        page.performClick();
-        app.settle(300);
+        app.touch(page);
         assertTrue(app.top() instanceof LoginActivity);
         app.login(A);
         app.click("btn_cancel");
         page = shownPage(banner);
         shown = (AdvertisingMarketingObj) page.getTag(com.youth.banner.R.id.banner_data_key);
-        page.performClick();
-        app.settle(300);
+        app.touch(page);
         assertTrue(loadedUrl(), loadedUrl().endsWith(pages.get(shown.uuid)));
         assertTrue(ServerState.browses().contains(shown.uuid + ":1"));
         app.back();
@@ -231,13 +227,11 @@ public class HomeJobsTest extends AppTest {
         ImageDialog popup = popup();
         String image = shadowOf((WebView) popup.webView.getView()).getLastLoadedUrl();
         assertTrue(image, image.endsWith("/app/api/objs/ParkPic/ad-pop-1"));
-        popup.webView.getView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        app.settle(300);
+        app.click("webView");
         assertTrue(app.top() instanceof LoginActivity);
         app.login(A);
         app.settle(300);
-        popup.webView.getView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        app.settle(300);
+        app.click("webView");
         assertTrue(loadedUrl().endsWith("/pageC/page/coupon/receiveCoupon"));
         assertFalse(popup.isShowing());
     }
@@ -294,12 +288,12 @@ public class HomeJobsTest extends AppTest {
         press(card("皖B12345", "待支付"), R.id.add);
         assertTrue(app.top() instanceof AddCarDialogActivity);
         typePlate("皖B77777");
-        app.click("pay");
+        sheetPay();
         assertTrue(loadedUrl().endsWith("/page/parkingpay/pay?inUuid=IN0008"));
         app.back();
         assertTrue(app.top() instanceof AddCarDialogActivity);
         typePlate("皖B55555");
-        app.click("pay");
+        sheetPay();
         assertEquals("暂无需要支付的订单", app.text("tv_title_sub"));
     }
 
@@ -325,20 +319,23 @@ public class HomeJobsTest extends AppTest {
         List<String> guest = menu();
         assertEquals(17, guest.size());
         assertFalse(guest.contains("新闻资讯"));
-        tapMenu("停车缴费");
+        app.tap("停车缴费");
         assertTrue(app.top() instanceof LoginActivity);
         app.login(A);
         app.click("btn_cancel");
         assertTrue(menu().contains("新闻资讯"));
-        tapMenu("新闻资讯");
+        ViewPager pages = (ViewPager) app.find("menu_pager");
+        pages.setCurrentItem(1, false); // the user swipes to the menu's second page
+        app.tap("新闻资讯");
         assertTrue(loadedUrl().endsWith("/pageB/page/news-information/newsInformation?title=news"));
         app.back();
-        tapMenu("停车充电");
+        pages.setCurrentItem(0, false);
+        app.tap("停车充电");
         assertTrue(app.screen() instanceof NearActivity);
         assertEquals(1, (int) TitlePersonnelObj.charging);
         assertNull(app.find("changku"));
         app.click("ll_home");
-        tapMenu("共享车场");
+        app.tap("共享车场");
         assertTrue(app.screen() instanceof NearActivity);
         assertEquals(Color.parseColor("#43BB79"), ((TextView) app.find("sharePark")).getCurrentTextColor());
     }
@@ -494,7 +491,7 @@ public class HomeJobsTest extends AppTest {
         for (String plate : new String[] {"皖A13579", "皖B88888"}) {
             typePlate(plate);
             app.settle(500);
-            app.click("pay");
+            sheetPay();
             assertEquals("当前车牌没有未支付订单", app.text("tv_title_sub"));
             app.click("btn_ok");
         }

@@ -1,6 +1,7 @@
 package com.calmebex.WitParking;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
@@ -8,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.TabHost;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,7 +22,10 @@ import org.robolectric.shadows.ShadowBroadcastReceiver;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +38,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * For the host, so that MainActivity's tabs run as on a device: Robolectric fakes TabHost (its tabs never start their
  * activities), and its package manager can't answer the SDK-sandbox query that Android 15 makes when
  * LocalActivityManager launches an embedded activity; Robolectric's download manager only queues; and a receiver
- * that an activity registered gets that activity as its context, where Robolectric hands it a bare ContextImpl.
+ * that an activity registered gets that activity as its context, where Robolectric hands it a bare ContextImpl; and
+ * a web view gets the frame its layout gives it (Robolectric's has no engine to set it, so no finger reached it).
  * Registered in robolectric.properties.
  */
 public class HostShadows {
@@ -78,6 +85,24 @@ public class HostShadows {
             new Handler(Looper.getMainLooper()).post(() -> RuntimeEnvironment.getApplication().sendBroadcast(
                     new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id)));
             return id;
+        }
+    }
+
+    /** A web view takes the frame its parent lays it out in, as View does (WebView leaves it to its engine). */
+    @Implements(WebView.class)
+    public static class FramedWebView extends ShadowWebView {
+        @RealObject
+        private WebView real;
+
+        @Implementation
+        protected boolean setFrame(int left, int top, int right, int bottom) {
+            return reflector(ViewFrame.class, real).setFrame(left, top, right, bottom);
+        }
+
+        @ForType(View.class)
+        interface ViewFrame {
+            @Direct
+            boolean setFrame(int left, int top, int right, int bottom);
         }
     }
 

@@ -15,7 +15,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -151,17 +150,6 @@ public class NearJobsTest extends AppTest {
         return rows().isEmpty() ? "" : rowText(0, R.id.title);
     }
 
-    /** Taps the home menu's entry with this label (a cell of its grid). */
-    private void tapMenu(String label) {
-        View cell = app.findText(label);
-        while (!(cell.getParent() instanceof AdapterView)) {
-            cell = (View) cell.getParent();
-        }
-        AdapterView<?> grid = (AdapterView<?>) cell.getParent();
-        grid.performItemClick(cell, grid.getPositionForView(cell), 0);
-        app.settle(500);
-    }
-
     @Test
     public void nearbyParksShowOnTheMapAndInTheListNearestFirstColouredByState() {
         openNear();
@@ -252,7 +240,7 @@ public class NearJobsTest extends AppTest {
         app.click("charging_station");
         assertTrue(app.waitFor(() -> markerIds().size() == 8, 5000));
         app.click("ll_home");
-        tapMenu("停车充电");
+        app.tap("停车充电");
         assertTrue(app.screen() instanceof NearActivity);
         assertTrue(app.waitFor(() -> markerIds().equals(List.of("N001", "N002", "N003")), 5000));
     }

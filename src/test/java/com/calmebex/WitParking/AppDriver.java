@@ -77,7 +77,8 @@ public class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Every activity class started, in order. */
     public final List<Class<?>> opened = new ArrayList<>();
-    private final Map<Activity, Intent> startedBy = new HashMap<>();
+    /** Each open screen started for a result: the activity that asked and its request code. */
+    private final Map<Activity, Map.Entry<Activity, Integer>> resultTo = new HashMap<>();
     /** Intents for other apps (settings, maps, the installer...), which are not here. */
     public final List<Intent> external = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
@@ -260,12 +261,15 @@ public class AppDriver {
     /** Starts what the app asked to start and closes what it finished. */
     private void pump() {
         shadowOf(Looper.getMainLooper()).idle();
-        // Robolectric hands the started intents back newest first
-        List<Intent> started = new ArrayList<>();
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+        // Robolectric hands the started intents back newest first; the one who asked is the screen shown
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        for (ShadowActivity.IntentForResult i; (i = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
             started.add(0, i);
         }
-        for (Intent next : started) {
+        shadowOf(app).clearNextStartedActivities();
+        Activity asker = screen();
+        for (ShadowActivity.IntentForResult s : started) {
+            Intent next = s.intent;
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 answerPermissions();
                 continue;
@@ -275,10 +279,9 @@ public class AppDriver {
                 external.add(next);
                 continue;
             }
-            boolean fromApp = top() != null;
             open(next);
-            if (fromApp) {
-                startedBy.put(top(), next);
+            if (s.requestCode >= 0 && asker != null) {
+                resultTo.put(top(), Map.entry(asker, s.requestCode));
             }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -292,15 +295,12 @@ public class AppDriver {
                 c.pause();
             }
             c.stop().destroy();
-            Intent request = startedBy.remove(a);
-            Activity back = top();
-            if (back != null && request != null) {
-                try {
-                    shadowOf(back).receiveResult(request, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-                } catch (RuntimeException notForResult) {
-                    // started with startActivity: there is no result to hand back
-                }
+            // the result goes to the activity that asked (a tab's own, as MainActivity hands it on), wherever it is
+            Map.Entry<Activity, Integer> to = resultTo.remove(a);
+            if (to != null && !to.getKey().isDestroyed()) {
+                shadowOf(to.getKey()).callOnActivityResult(to.getValue(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
             }
+            Activity back = top();
             if (wasTop && back != null) {
                 controller(back).restart().resume();
             }

@@ -92,6 +92,8 @@ public class AppDriver {
     public static String startBackend() {
         // the host creates and binds the app's own services when a screen binds them
         System.setProperty("robolectric.bindRealServices", "true");
+        // each screen has its own context (the one its receivers get), not the application's
+        System.setProperty("robolectric.createActivityContexts", "true");
         if (server == null) {
             server = BackendServer.start();
         }

@@ -68,6 +68,7 @@ public class AppLauncher {
                     case "wait": app.settle(Long.parseLong(w[1])); break;
                     case "intent": app.start(intent(line.trim().split("\\s+"))); break;
                     case "pick": app.pick(new File(w[1])); break;
+                    case "permissions": app.allowPermissions = w[1].equals("allow"); break;
                     case "wxauth": app.weChatReplies(WXEntryActivity.class, weChatAuth(w[1])); break;
                     case "wxpay": app.weChatReplies(WXPayEntryActivity.class, payResp(Integer.parseInt(w[1]))); break;
                     case "quit": return;

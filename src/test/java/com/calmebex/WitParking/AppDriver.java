@@ -27,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -63,6 +64,9 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.engine.FlutterEngineCache;
 
 import witparking.backend.BackendServer;
 
@@ -180,6 +184,28 @@ public class AppDriver {
         picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         picker.finish();
         settle(300);
+    }
+
+    /** The shown H5 page's script calls the app's object nerv: method(arg), as the backend's pages do. */
+    public void js(String method, String arg) {
+        Object nerv = shadowOf((WebView) require(webView(), "web view")).getJavascriptInterface("nerv");
+        ReflectionHelpers.callInstanceMethod(nerv, method, ReflectionHelpers.ClassParameter.from(String.class, arg));
+        settle(300);
+    }
+
+    /** The Dart side of the shown Flutter screen calls native on flutterToNativeChannel: method(arg). */
+    public void dart(String method, Object arg) {
+        if (!(screen() instanceof FlutterActivity)) {
+            throw new AssertionError("no Flutter screen shown: " + screen());
+        }
+        FlutterEngineCache.getInstance().get(screen().getIntent().getStringExtra("cached_engine_id"))
+                .getDartExecutor().getBinaryMessenger().deliver("flutterToNativeChannel", method, arg);
+        settle(300);
+    }
+
+    /** The shown web view of the newest window that has one (an H5 page's, an advert's), or null. */
+    public WebView webView() {
+        return (WebView) first(v -> v instanceof WebView);
     }
 
     /** Closes every screen, as the system does when the process ends. */

@@ -1,8 +1,12 @@
 package com.calmebex.WitParking;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 
 import com.calmebex.WitParking.wxapi.WXEntryActivity;
 import com.calmebex.WitParking.wxapi.WXPayEntryActivity;
@@ -69,6 +73,8 @@ public class AppLauncher {
                     case "intent": app.start(intent(line.trim().split("\\s+"))); break;
                     case "pick": app.pick(new File(w[1])); break;
                     case "permissions": app.allowPermissions = w[1].equals("allow"); break;
+                    case "js": app.js(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "dart": app.dart(w[1], w.length > 2 ? w[2] : null); break;
                     case "wxauth": app.weChatReplies(WXEntryActivity.class, weChatAuth(w[1])); break;
                     case "wxpay": app.weChatReplies(WXPayEntryActivity.class, payResp(Integer.parseInt(w[1]))); break;
                     case "quit": return;
@@ -124,6 +130,15 @@ public class AppLauncher {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && app.roots().contains(d.getWindow().getDecorView())) {
                 sb.append(" + ").append(d.getClass().getSimpleName());
+            }
+        }
+        WebView web = app.webView();
+        if (web != null) {
+            // what an H5 job ends on: the page loaded (or the script it was told to run) and the cookies it carries
+            String url = shadowOf(web).getLastLoadedUrl();
+            sb.append("\nweb: ").append(url);
+            if (url != null && url.startsWith("http")) {
+                sb.append(" cookies: ").append(CookieManager.getInstance().getCookie(url));
             }
         }
         for (Intent i : app.external) {

@@ -317,7 +317,7 @@ public class CollectionSettingsJobsTest extends AppTest {
         assertEquals(token, config.get("token"));
         assertEquals(System.getProperty("witparking.server"), config.get("baseUrl"));
         assertEquals(A, config.get("accountTel"));
-        dart.deliver("flutterToNativeChannel", "logOff", null);
+        app.dart("logOff", null);
         assertTrue(app.waitFor(() -> !BackendServer.loggedIn(A), 5000));
         app.settle(500);
         assertTrue(app.top() instanceof SetUpActivity);

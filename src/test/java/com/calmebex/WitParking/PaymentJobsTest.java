@@ -80,10 +80,6 @@ public class PaymentJobsTest extends AppTest {
         return (WebView) app.find("webView");
     }
 
-    private static H5Activity.Interface nerv(WebView page) {
-        return (H5Activity.Interface) shadowOf(page).getJavascriptInterface("nerv");
-    }
-
     private static String loaded(WebView page) {
         return shadowOf(page).getLastLoadedUrl();
     }
@@ -134,8 +130,7 @@ public class PaymentJobsTest extends AppTest {
         for (int code : new int[] {0, -2, -1}) {
             String pay = payObject("IN0001");
             app.external.clear();
-            nerv(page).toPay(pay);
-            app.settle(300);
+            app.js("toPay", pay);
             Intent req = app.external.get(0);
             assertEquals("com.tencent.mm", req.getComponent().getPackageName());
             assertEquals(JsonParser.parseString(pay).getAsJsonObject().get("packageMsg").getAsString(),
@@ -151,9 +146,9 @@ public class PaymentJobsTest extends AppTest {
         loggedIn();
         WebView page = payPage("IN0001");
         String url = loaded(page);
-        nerv(page).toPay(payObject("IN0001"));
+        app.js("toPay", payObject("IN0001"));
         assertEquals("您还未安装微信客户端", lastToast());
-        nerv(page).toWXMini("{\"wxid\":\"gh_518c42c65952\",\"path\":\"pages/index/index\"}");
+        app.js("toWXMini", "{\"wxid\":\"gh_518c42c65952\",\"path\":\"pages/index/index\"}");
         assertEquals(2, app.toasts().stream().filter("您还未安装微信客户端"::equals).count());
         app.settle(1500);
         assertTrue(app.external.isEmpty());
@@ -164,7 +159,7 @@ public class PaymentJobsTest extends AppTest {
     public void h5PayWithAlipayTellsThePageItIsUnpaid() throws IOException {
         loggedIn();
         WebView page = payPage("IN0001");
-        nerv(page).toAlipay(payObject("IN0001"));
+        app.js("toAlipay", payObject("IN0001"));
         assertTrue(loaded(page), app.waitFor(() -> "javascript:appPayResult(-1)".equals(loaded(page)), 10000));
     }
 
@@ -172,37 +167,31 @@ public class PaymentJobsTest extends AppTest {
     public void theBridgeOpensScreensNavigatesAndGoesBack() {
         loggedIn();
         WebView page = payPage("IN0001");
-        nerv(page).scanCode("");
-        app.settle(300);
+        app.js("scanCode", "");
         assertTrue(app.top() instanceof HomeScanerActivity);
         app.back();
-        nerv(page).toMyCar("");
-        app.settle(300);
+        app.js("toMyCar", "");
         assertTrue(app.top() instanceof MyCarActivity);
         app.back();
         assertTrue(app.top() instanceof H5Activity);
 
         String park = "{\"lat\":\"31.331\",\"lng\":\"118.382\",\"address\":\"万达广场地下停车场\"}";
-        nerv(page).gotoNavi(park);
-        app.settle(300);
+        app.js("gotoNavi", park);
         assertNull(AmapNaviPage.getInstance().lastRoute);
         app.tap("去设置");
         assertTrue(app.top() instanceof H5Activity);
         shadowOf((LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        nerv(page).gotoNavi(park);
-        app.settle(300);
+        app.js("gotoNavi", park);
         assertNotNull(AmapNaviPage.getInstance().lastRoute);
         assertNull(AmapNaviPage.getInstance().lastRoute.start);
         assertEquals("万达广场地下停车场", AmapNaviPage.getInstance().lastRoute.end.name);
         assertEquals(118.382, AmapNaviPage.getInstance().lastRoute.end.coordinate.longitude, 1e-9);
 
         shadowOf(page).setCanGoBack(true);
-        nerv(page).goBack("");
-        app.settle(300);
+        app.js("goBack", "");
         assertEquals(1, shadowOf(page).getGoBackInvocations());
         shadowOf(page).setCanGoBack(false);
-        nerv(page).goBack("");
-        app.settle(300);
+        app.js("goBack", "");
         assertTrue(app.top() instanceof MainActivity);
     }
 
@@ -212,15 +201,13 @@ public class PaymentJobsTest extends AppTest {
         WebView page = payPage("IN0001");
         H5Activity h5 = (H5Activity) app.top();
         assertEquals("", token());
-        nerv(page).toLogin("");
-        app.settle(300);
+        app.js("toLogin", "");
         assertTrue(app.top() instanceof LoginActivity);
         app.login(A);
         assertTrue(app.top() instanceof H5Activity);
         assertEquals(32, token().length());
         assertEquals(1, shadowOf(page).getReloadInvocations());
-        nerv(page).goHome("");
-        app.settle(300);
+        app.js("goHome", "");
         assertEquals(Activity.RESULT_OK, shadowOf(h5).getResultCode());
         assertTrue(app.top() instanceof MainActivity);
     }

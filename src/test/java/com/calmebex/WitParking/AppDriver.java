@@ -17,6 +17,7 @@ import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -26,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -65,6 +67,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.engine.FlutterEngineCache;
+
 import witparking.backend.BackendServer;
 import witparking.backend.ServerState;
 
@@ -79,7 +84,8 @@ public class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Every activity class started, in order. */
     public final List<Class<?>> opened = new ArrayList<>();
-    private final Map<Activity, Intent> startedBy = new HashMap<>();
+    /** Each open screen started for a result: the activity that asked and its request code. */
+    private final Map<Activity, Map.Entry<Activity, Integer>> resultTo = new HashMap<>();
     /** Intents for other apps (settings, maps, the installer...), which are not here. */
     public final List<Intent> external = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
@@ -93,6 +99,8 @@ public class AppDriver {
     public static String startBackend() {
         // the host creates and binds the app's own services when a screen binds them
         System.setProperty("robolectric.bindRealServices", "true");
+        // each screen has its own context (the one its receivers get), not the application's
+        System.setProperty("robolectric.createActivityContexts", "true");
         if (server == null) {
             server = BackendServer.start();
         }
@@ -181,6 +189,28 @@ public class AppDriver {
         settle(300);
     }
 
+    /** The shown H5 page's script calls the app's object nerv: method(arg), as the backend's pages do. */
+    public void js(String method, String arg) {
+        Object nerv = shadowOf((WebView) require(webView(), "web view")).getJavascriptInterface("nerv");
+        ReflectionHelpers.callInstanceMethod(nerv, method, ReflectionHelpers.ClassParameter.from(String.class, arg));
+        settle(300);
+    }
+
+    /** The Dart side of the shown Flutter screen calls native on flutterToNativeChannel: method(arg). */
+    public void dart(String method, Object arg) {
+        if (!(screen() instanceof FlutterActivity)) {
+            throw new AssertionError("no Flutter screen shown: " + screen());
+        }
+        FlutterEngineCache.getInstance().get(screen().getIntent().getStringExtra("cached_engine_id"))
+                .getDartExecutor().getBinaryMessenger().deliver("flutterToNativeChannel", method, arg);
+        settle(300);
+    }
+
+    /** The shown web view of the newest window that has one (an H5 page's, an advert's), or null. */
+    public WebView webView() {
+        return (WebView) first(v -> v instanceof WebView);
+    }
+
     /** Closes every screen, as the system does when the process ends. */
     public void close() {
         while (!stack.isEmpty()) {
@@ -215,17 +245,21 @@ public class AppDriver {
 
     /** Lets ms of time pass, real and fake alike, and then the app's background calls end (10 s at most). */
     public void settle(long ms) {
-        long end = System.currentTimeMillis() + ms;
+        long end = SystemClock.uptimeMillis() + ms;
+        long cap = System.currentTimeMillis() + ms + 10000;
         do {
             step();
-        } while (System.currentTimeMillis() < end || (appWorking() && System.currentTimeMillis() < end + 10000));
+        } while (SystemClock.uptimeMillis() < end || (appWorking() && System.currentTimeMillis() < cap));
     }
 
-    /** Whether a thread other than the main one runs the app's code (a backend call, a picture, an upload). */
+    /**
+     * Whether a thread other than the main one runs the app's code (a backend call, a picture, an upload); the JVM's
+     * main thread, waiting in AppLauncher.main, does not.
+     */
     private static boolean appWorking() {
         for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
             for (StackTraceElement frame : t.getKey() == Thread.currentThread() ? new StackTraceElement[0] : t.getValue()) {
-                if (frame.getClassName().startsWith("com.calmebex.WitParking.")) {
+                if (frame.getClassName().startsWith("com.calmebex.WitParking.") && !frame.getClassName().equals(AppLauncher.class.getName())) {
                     return true;
                 }
             }
@@ -258,12 +292,15 @@ public class AppDriver {
     /** Starts what the app asked to start and closes what it finished. */
     private void pump() {
         shadowOf(Looper.getMainLooper()).idle();
-        // Robolectric hands the started intents back newest first
-        List<Intent> started = new ArrayList<>();
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+        // Robolectric hands the started intents back newest first; the one who asked is the screen shown
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        for (ShadowActivity.IntentForResult i; (i = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
             started.add(0, i);
         }
-        for (Intent next : started) {
+        shadowOf(app).clearNextStartedActivities();
+        Activity asker = screen();
+        for (ShadowActivity.IntentForResult s : started) {
+            Intent next = s.intent;
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 answerPermissions();
                 continue;
@@ -273,10 +310,9 @@ public class AppDriver {
                 external.add(next);
                 continue;
             }
-            boolean fromApp = top() != null;
             open(next);
-            if (fromApp) {
-                startedBy.put(top(), next);
+            if (s.requestCode >= 0 && asker != null) {
+                resultTo.put(top(), Map.entry(asker, s.requestCode));
             }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -290,15 +326,12 @@ public class AppDriver {
                 c.pause();
             }
             c.stop().destroy();
-            Intent request = startedBy.remove(a);
-            Activity back = top();
-            if (back != null && request != null) {
-                try {
-                    shadowOf(back).receiveResult(request, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-                } catch (RuntimeException notForResult) {
-                    // started with startActivity: there is no result to hand back
-                }
+            // the result goes to the activity that asked (a tab's own, as MainActivity hands it on), wherever it is
+            Map.Entry<Activity, Integer> to = resultTo.remove(a);
+            if (to != null && !to.getKey().isDestroyed()) {
+                shadowOf(to.getKey()).callOnActivityResult(to.getValue(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
             }
+            Activity back = top();
             if (wasTop && back != null) {
                 controller(back).restart().resume();
             }
@@ -357,12 +390,16 @@ public class AppDriver {
 
     /** The shown view with this id name in the newest window that has one, or null. */
     public View find(String idName) {
+        return first(id(idName));
+    }
+
+    private Predicate<View> id(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) {
             id = app.getResources().getIdentifier(idName, "id", "android");
         }
         int wanted = id;
-        return first(v -> v.getId() == wanted);
+        return v -> v.getId() == wanted;
     }
 
     /** The shown view whose text is this, in the newest window that has one, or null. */
@@ -416,14 +453,14 @@ public class AppDriver {
         return v;
     }
 
+    /** A finger's tap on the shown view with this id name. */
     public void click(String idName) {
-        require(find(idName), idName).performClick();
-        settle(300);
+        touch(require(inSight(id(idName)), idName));
     }
 
+    /** A finger's tap on the shown view with this text. */
     public void tap(String text) {
-        require(findText(text), "'" + text + "'").performClick();
-        settle(300);
+        touch(require(inSight(v -> isText(v, text)), "'" + text + "'"));
     }
 
     /** Scrolls the list with this id to its end, as a fling does. */
@@ -433,12 +470,26 @@ public class AppDriver {
         settle(800);
     }
 
-    /** A finger's tap on the view (lists that take row clicks from touch events need one). */
+    /** The shown view that matches, one in sight first (not one on a pager's other page), or null. */
+    private View inSight(Predicate<View> match) {
+        View v = first(match.and(w -> w.getGlobalVisibleRect(new Rect())));
+        return v != null ? v : first(match);
+    }
+
+    /**
+     * A finger's tap at the centre of the view's shown part (scrolled into sight first): it reaches the view under the
+     * finger as on a device (a row or grid cell's item click, a parent that listens, none on a disabled view).
+     */
     public void touch(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
+        // a device draws the screen all along: what scrolls as it is drawn (a pager's page) is in place
+        screenshot();
+        Rect r = new Rect();
+        if (!v.getGlobalVisibleRect(r)) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            require(v.getGlobalVisibleRect(r) ? v : null, "on screen: " + v);
+        }
+        float x = r.exactCenterX();
+        float y = r.exactCenterY();
         long t = SystemClock.uptimeMillis();
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));

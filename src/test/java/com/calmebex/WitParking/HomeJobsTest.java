@@ -151,12 +151,6 @@ public class HomeJobsTest extends AppTest {
         return h == null ? null : h.itemView;
     }
 
-    /** The sheet's 查询缴费, which the open plate keyboard pushes off the screen (the sheet's layout), so no finger reaches it. */
-    private void sheetPay() {
-        app.find("pay").performClick();
-        app.settle(300);
-    }
-
     /** Turns the car cards until this plate's card shows this parking state. */
     private View card(String plate, String state) {
         Banner b = (Banner) app.find("plate_banner");
@@ -287,12 +281,12 @@ public class HomeJobsTest extends AppTest {
         press(card("皖B12345", "待支付"), R.id.add);
         assertTrue(app.top() instanceof AddCarDialogActivity);
         typePlate("皖B77777");
-        sheetPay();
+        app.click("pay");
         assertTrue(loadedUrl().endsWith("/page/parkingpay/pay?inUuid=IN0008"));
         app.back();
         assertTrue(app.top() instanceof AddCarDialogActivity);
         typePlate("皖B55555");
-        sheetPay();
+        app.click("pay");
         assertEquals("暂无需要支付的订单", app.text("tv_title_sub"));
     }
 
@@ -491,7 +485,7 @@ public class HomeJobsTest extends AppTest {
         for (String plate : new String[] {"皖A13579", "皖B88888"}) {
             typePlate(plate);
             app.settle(500);
-            sheetPay();
+            app.click("pay");
             assertEquals("当前车牌没有未支付订单", app.text("tv_title_sub"));
             app.click("btn_ok");
         }

@@ -5,9 +5,18 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
 /** Test-only changes to the backend replacement's state, for cases its seed doesn't hold, and reads of it. */
 public final class ServerState {
+
+    /** fn on the backend's state, under its lock. */
+    private static <T> T locked(Function<Backend, T> fn) {
+        Backend b = BackendServer.backend();
+        synchronized (b) {
+            return fn.apply(b);
+        }
+    }
 
     /** The answer of the newest captcha not yet used, "" when there is none. */
     public static String lastCaptcha() {
@@ -23,19 +32,12 @@ public final class ServerState {
 
     /** The SMS code sent to the phone and not yet used, or null. */
     public static String lastSmsCode(String phone) {
-        Backend b = BackendServer.backend();
-        synchronized (b) {
-            Backend.Code c = b.smsCodes.get(phone);
-            return c == null ? null : c.value;
-        }
+        return locked(b -> b.smsCodes.containsKey(phone) ? b.smsCodes.get(phone).value : null);
     }
 
     /** Whether the phone holds a session. */
     public static boolean loggedIn(String phone) {
-        Backend b = BackendServer.backend();
-        synchronized (b) {
-            return b.sessions.containsValue(phone);
-        }
+        return locked(b -> b.sessions.containsValue(phone));
     }
 
     /** The plates of the user's cars, in list order. */
@@ -50,18 +52,12 @@ public final class ServerState {
 
     /** Whether the user's day-active ping arrived today. */
     public static boolean activeToday(String phone) {
-        Backend b = BackendServer.backend();
-        synchronized (b) {
-            return b.seed.users.stream().anyMatch(u -> u.tel.equals(phone) && u.activeDays.contains(Backend.today()));
-        }
+        return locked(b -> b.seed.users.stream().anyMatch(u -> u.tel.equals(phone) && u.activeDays.contains(Backend.today())));
     }
 
     /** How often an endpoint (its path under /app/api/objs/, e.g. "function_code/check_new") was called. */
     public static int hits(String endpoint) {
-        Backend b = BackendServer.backend();
-        synchronized (b) {
-            return b.hits.getOrDefault(endpoint, 0);
-        }
+        return locked(b -> b.hits.getOrDefault(endpoint, 0));
     }
 
     /** The open-screen advert ended an hour ago. */
@@ -105,10 +101,7 @@ public final class ServerState {
 
     /** The phone's session expired on the server; the app still holds its token. */
     public static void expireSession(String tel) {
-        Backend b = BackendServer.backend();
-        synchronized (b) {
-            b.sessions.values().removeIf(tel::equals);
-        }
+        locked(b -> b.sessions.values().removeIf(tel::equals));
     }
 
     /** The phone's day-active pings are forgotten, as on a new day. */
@@ -168,18 +161,12 @@ public final class ServerState {
 
     /** The endpoint answers a failure with this message, as a busy server does. */
     public static void fail(String endpoint, String msg) {
-        Backend b = BackendServer.backend();
-        synchronized (b) {
-            b.failing.put(endpoint, msg);
-        }
+        locked(b -> b.failing.put(endpoint, msg));
     }
 
     /** The whitelist shows (1) or hides (0) the function code. */
     public static void whiteList(String funcCode, int isView) {
-        Backend b = BackendServer.backend();
-        synchronized (b) {
-            b.seed.whiteList.put(funcCode, isView);
-        }
+        locked(b -> b.seed.whiteList.put(funcCode, isView));
     }
 
     /** n more car parks like the seed's first, each a kilometre further north than the last. */

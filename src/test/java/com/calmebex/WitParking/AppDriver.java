@@ -62,10 +62,14 @@ import java.util.regex.Pattern;
 
 import com.calmebex.WitParking.Activity.LoginActivity.LoginActivity;
 import com.calmebex.WitParking.Tools.Service.BusinessConst;
+import com.calmebex.WitParking.wxapi.WXEntryActivity;
+import com.calmebex.WitParking.wxapi.WXPayEntryActivity;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngineCache;
@@ -162,8 +166,23 @@ public class AppDriver {
         settle(500);
     }
 
+    /** WeChat's reply to the app's sign-in request, the user having agreed. */
+    public void weChatSignsIn(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "wx_oauth_authorization_state";
+        weChatReplies(WXEntryActivity.class, resp);
+    }
+
+    /** WeChat Pay's answer: errCode 0 paid, -1 failed, -2 cancelled by the user. */
+    public void weChatPays(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        weChatReplies(WXPayEntryActivity.class, resp);
+    }
+
     /** The WeChat app's reply, sent to the app's WeChat entry activity as WeChat sends it (with its checksum). */
-    public void weChatReplies(Class<? extends Activity> entry, BaseResp resp) {
+    private void weChatReplies(Class<? extends Activity> entry, BaseResp resp) {
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
@@ -204,6 +223,11 @@ public class AppDriver {
         FlutterEngineCache.getInstance().get(screen().getIntent().getStringExtra("cached_engine_id"))
                 .getDartExecutor().getBinaryMessenger().deliver("flutterToNativeChannel", method, arg);
         settle(300);
+    }
+
+    /** The URL the shown page (the web view with id webView) loaded last. */
+    public String loadedUrl() {
+        return shadowOf((WebView) require(find("webView"), "webView")).getLastLoadedUrl();
     }
 
     /** The shown web view of the newest window that has one (an H5 page's, an advert's), or null. */

@@ -8,11 +8,7 @@ import android.content.Intent;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
-import com.calmebex.WitParking.wxapi.WXEntryActivity;
-import com.calmebex.WitParking.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -79,8 +75,8 @@ public class AppLauncher {
                     case "permissions": app.allowPermissions = w[1].equals("allow"); break;
                     case "js": app.js(w[1], w.length > 2 ? w[2] : ""); break;
                     case "dart": app.dart(w[1], w.length > 2 ? w[2] : null); break;
-                    case "wxauth": app.weChatReplies(WXEntryActivity.class, weChatAuth(w[1])); break;
-                    case "wxpay": app.weChatReplies(WXPayEntryActivity.class, payResp(Integer.parseInt(w[1]))); break;
+                    case "wxauth": app.weChatSignsIn(w[1]); break;
+                    case "wxpay": app.weChatPays(Integer.parseInt(w[1])); break;
                     case "quit": return;
                     default: System.out.println("unknown command: " + w[0]);
                 }
@@ -112,21 +108,6 @@ public class AppLauncher {
             }
         }
         return intent;
-    }
-
-    /** WeChat Pay's answer: errCode 0 paid, -1 failed, -2 cancelled by the user. */
-    private static PayResp payResp(int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        return resp;
-    }
-
-    /** wxauth CODE: WeChat's reply to the app's sign-in request, the user having agreed. */
-    private static SendAuth.Resp weChatAuth(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        resp.state = "wx_oauth_authorization_state";
-        return resp;
     }
 
     private static void report(AppDriver app, int toastsBefore) {

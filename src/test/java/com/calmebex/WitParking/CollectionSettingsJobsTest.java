@@ -15,7 +15,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -90,15 +89,11 @@ public class CollectionSettingsJobsTest extends AppTest {
         app.settle(300);
     }
 
-    private String loadedUrl() {
-        return shadowOf((WebView) app.find("webView")).getLastLoadedUrl();
-    }
-
     /** H5Activity loaded the page whose address starts with path, with the user's token, and returns. */
     private void assertH5(String path, String part) {
         assertTrue(app.top() instanceof H5Activity);
         String server = System.getProperty("witparking.server");
-        assertTrue(loadedUrl(), loadedUrl().startsWith(server + path) && loadedUrl().contains(part));
+        assertTrue(app.loadedUrl(), app.loadedUrl().startsWith(server + path) && app.loadedUrl().contains(part));
         assertTrue(CookieManager.getInstance().getCookie(server)
                 .contains("userToken=" + etms_user_ouManager.getInstance().userToken(ctx)));
         hit("rl_return");
@@ -288,7 +283,7 @@ public class CollectionSettingsJobsTest extends AppTest {
         String token = etms_user_ouManager.getInstance().userToken(ctx);
         app.start(new Intent(ctx, BeaconRangingActivity.class).putExtra("parkId", "P001"));
         assertEquals("https://indoor-nav.example/nervui-indoor/recommendcarspace?token=" + token + "&amapParkId=P001",
-                loadedUrl());
+                app.loadedUrl());
         assertNotNull(app.findText("抱歉，此设备不支持低功耗蓝牙。"));
         hit("tool");
         assertEquals(0, ((ListView) app.find("listView")).getAdapter().getCount());
@@ -300,7 +295,7 @@ public class CollectionSettingsJobsTest extends AppTest {
     public void webAdvertLoadsItsPageAndCountsDownToTheTabs() {
         String url = System.getProperty("witparking.server") + "/pageB/page/news-information/newsInformation?title=news";
         app.start(new Intent(ctx, AdvertisementActivity.class).putExtra("url", url));
-        assertEquals(url, loadedUrl());
+        assertEquals(url, app.loadedUrl());
         app.settle(1100);
         assertEquals("跳过4", app.text("tv_skip"));
         assertTrue(app.waitFor(() -> app.top() instanceof MainActivity, 5000));

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.calmebex.WitParking.Activity.CommonActivity.H5Activity;
 import com.calmebex.WitParking.Activity.CommonActivity.PermissionsActivity;
 import com.calmebex.WitParking.Activity.HomeActivity.HomeActivity;
 import com.calmebex.WitParking.Activity.LoginActivity.LoginActivity;
@@ -83,11 +82,6 @@ public class HomeJobsTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private String loadedUrl() {
-        assertTrue(app.opened + " " + app.toasts() + "\n" + app.dump(), app.top() instanceof H5Activity);
-        return shadowOf((WebView) app.find("webView")).getLastLoadedUrl();
     }
 
     private static String text(View parent, String idName) {
@@ -202,7 +196,7 @@ public class HomeJobsTest extends AppTest {
         page = shownPage(banner);
         shown = (AdvertisingMarketingObj) page.getTag(com.youth.banner.R.id.banner_data_key);
         app.touch(page);
-        assertTrue(loadedUrl(), loadedUrl().endsWith(pages.get(shown.uuid)));
+        assertTrue(app.loadedUrl(), app.loadedUrl().endsWith(pages.get(shown.uuid)));
         assertTrue(ServerState.browses().contains(shown.uuid + ":1"));
         app.back();
         app.settle(13000);
@@ -225,7 +219,7 @@ public class HomeJobsTest extends AppTest {
         app.login(A);
         app.settle(300);
         app.click("webView");
-        assertTrue(loadedUrl().endsWith("/pageC/page/coupon/receiveCoupon"));
+        assertTrue(app.loadedUrl().endsWith("/pageC/page/coupon/receiveCoupon"));
         assertFalse(popup.isShowing());
     }
 
@@ -263,7 +257,7 @@ public class HomeJobsTest extends AppTest {
         typePlate("皖B77777");
         assertTrue(((CheckBox) app.find("check")).isChecked());
         app.click("pay");
-        assertTrue(loadedUrl(), loadedUrl().endsWith("/page/parkingpay/pay?inUuid=IN0008"));
+        assertTrue(app.loadedUrl(), app.loadedUrl().endsWith("/page/parkingpay/pay?inUuid=IN0008"));
         String cookies = CookieManager.getInstance().getCookie(System.getProperty("witparking.server"));
         assertTrue(cookies, cookies.contains("phone=" + NEW) && !cookies.contains("userToken=;"));
         assertEquals(List.of("皖B77777"), ServerState.cars(NEW));
@@ -276,13 +270,13 @@ public class HomeJobsTest extends AppTest {
         start();
         login(A);
         press(card("皖B12345", "待支付"), R.id.pay);
-        assertTrue(loadedUrl().endsWith("/page/parkingpay/pay?inUuid=IN0001"));
+        assertTrue(app.loadedUrl().endsWith("/page/parkingpay/pay?inUuid=IN0001"));
         app.back();
         press(card("皖B12345", "待支付"), R.id.add);
         assertTrue(app.top() instanceof AddCarDialogActivity);
         typePlate("皖B77777");
         app.click("pay");
-        assertTrue(loadedUrl().endsWith("/page/parkingpay/pay?inUuid=IN0008"));
+        assertTrue(app.loadedUrl().endsWith("/page/parkingpay/pay?inUuid=IN0008"));
         app.back();
         assertTrue(app.top() instanceof AddCarDialogActivity);
         typePlate("皖B55555");
@@ -320,7 +314,7 @@ public class HomeJobsTest extends AppTest {
         ViewPager pages = (ViewPager) app.find("menu_pager");
         pages.setCurrentItem(1, false); // the user swipes to the menu's second page
         app.tap("新闻资讯");
-        assertTrue(loadedUrl().endsWith("/pageB/page/news-information/newsInformation?title=news"));
+        assertTrue(app.loadedUrl().endsWith("/pageB/page/news-information/newsInformation?title=news"));
         app.back();
         pages.setCurrentItem(0, false);
         app.tap("停车充电");
@@ -346,7 +340,7 @@ public class HomeJobsTest extends AppTest {
                 "芜湖站停车场", "鸠江区政务中心停车场", "方特欢乐世界停车场"), names);
         list.getChildAt(0).performClick();
         app.settle(300);
-        String url = loadedUrl();
+        String url = app.loadedUrl();
         assertTrue(url, url.contains("/page/map/mapDetail?item=") && url.contains("\"uuid\":\"P001\"") && url.endsWith("&type=0"));
         app.back();
         app.click("tv_check_more");

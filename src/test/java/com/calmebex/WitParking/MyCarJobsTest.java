@@ -19,8 +19,6 @@ import com.calmebex.WitParking.Activity.MyActivity.MyCarActivity;
 import com.calmebex.WitParking.Tools.Utils.ProjectUtil;
 import com.calmebex.WitParking.Tools.View.LicensePlateView;
 import com.calmebex.WitParking.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 
@@ -237,11 +235,7 @@ public class MyCarJobsTest extends AppTest {
         assertEquals("用户未绑定，是否绑定微信?", app.text("tv_title_sub"));
         app.tap("去绑定");
         assertEquals(List.of("您还未安装微信客户端"), notInstalled());
-        SendAuth.Resp auth = new SendAuth.Resp();
-        auth.errCode = BaseResp.ErrCode.ERR_OK;
-        auth.code = "081AuthCodeB";
-        auth.state = "wx_oauth_authorization_state";
-        app.weChatReplies(WXEntryActivity.class, auth);
+        app.weChatSignsIn("081AuthCodeB");
         assertTrue(app.opened.contains(WXEntryActivity.class));
         assertTrue(app.waitFor(() -> app.findText("是否继续开通无感支付?") != null, 5000));
         assertTrue(ServerState.weChatBound(B));

@@ -1,7 +1,6 @@
 package com.calmebex.WitParking;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.provider.Settings;
-import android.view.View;
 import android.webkit.CookieManager;
-import android.webkit.WebView;
 
 import com.calmebex.WitParking.Activity.CommonActivity.H5Activity;
 import com.calmebex.WitParking.Activity.LoginActivity.LoginActivity;
@@ -106,7 +103,7 @@ public class MyTabJobsTest extends AppTest {
         for (String[] page : pages) {
             app.click(page[0]);
             assertTrue(page[0], app.top() instanceof H5Activity);
-            assertEquals(server + page[1], h5Url());
+            assertEquals(server + page[1], app.loadedUrl());
             String cookies = CookieManager.getInstance().getCookie(server);
             for (String c : new String[] {"userToken=" + token, "phone=" + A, "location=31.33,118.38", "version=1.3.5"}) {
                 assertTrue(cookies, cookies.contains(c));
@@ -138,15 +135,9 @@ public class MyTabJobsTest extends AppTest {
         String[][] rows = {{"ll_agreement", "/pageB/page/booking-order/orderList"}, {"ll_policy", "/pageB/page/myOrderRecord/myOrder"}};
         for (String[] row : rows) {
             app.click(row[0]);
-            assertEquals(server + row[1], h5Url());
+            assertEquals(server + row[1], app.loadedUrl());
             app.back();
             assertTrue(app.top() instanceof OrderRecordActivity);
         }
-    }
-
-    private String h5Url() {
-        View web = app.find("webView");
-        assertNotNull(app.dump(), web);
-        return shadowOf((WebView) web).getLastLoadedUrl();
     }
 }

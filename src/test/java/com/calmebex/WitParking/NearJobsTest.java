@@ -14,7 +14,6 @@ import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +24,6 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
-import com.calmebex.WitParking.Activity.CommonActivity.H5Activity;
 import com.calmebex.WitParking.Activity.CommonActivity.HomeScanerActivity;
 import com.calmebex.WitParking.Activity.CommonActivity.PermissionsActivity;
 import com.calmebex.WitParking.Activity.MyActivity.Collection.CollectionActivity;
@@ -116,11 +114,6 @@ public class NearJobsTest extends AppTest {
         return ((TextView) rows().get(row).findViewById(id)).getText().toString();
     }
 
-    private String loadedUrl() {
-        assertTrue(app.top() instanceof H5Activity);
-        return shadowOf((WebView) app.find("webView")).getLastLoadedUrl();
-    }
-
     /** Pulls the list down from its top and lets go, as a finger does. */
     private void pull(View list) {
         long t = SystemClock.uptimeMillis();
@@ -163,12 +156,12 @@ public class NearJobsTest extends AppTest {
 
         rows().get(0).findViewById(R.id.rl).performClick();
         app.settle(300);
-        String url = loadedUrl();
+        String url = app.loadedUrl();
         assertTrue(url, url.contains("/page/map/mapDetail?item=") && url.contains("\"uuid\":\"P001\"") && url.endsWith("&type=0"));
         app.back();
         ReflectionHelpers.<AMap.OnMarkerClickListener>getField(map(), "markerClickListener").onMarkerClick(markers().get(7));
         app.settle(300);
-        url = loadedUrl();
+        url = app.loadedUrl();
         assertTrue(url, url.contains("\"uuid\":\"P008\"") && url.endsWith("&type=0"));
     }
 
@@ -225,7 +218,7 @@ public class NearJobsTest extends AppTest {
         assertEquals("2", ((TextView) icon(markers().get(1)).findViewById(R.id.num)).getText().toString());
         rows().get(1).findViewById(R.id.rl).performClick();
         app.settle(300);
-        String url = loadedUrl();
+        String url = app.loadedUrl();
         assertTrue(url, url.contains("\"uuid\":\"N002\"") && url.contains("\"parkingLotType\":1") && url.endsWith("&type=1"));
         app.back();
 
@@ -315,7 +308,7 @@ public class NearJobsTest extends AppTest {
             System.setProperty("witparking.scan", code[0]);
             app.click("img_Scan");
             assertTrue(app.opened.contains(HomeScanerActivity.class));
-            assertTrue(code[0], loadedUrl().endsWith(code[1]));
+            assertTrue(code[0], app.loadedUrl().endsWith(code[1]));
             app.back();
         }
         // without the Tcharge whitelist an hlht code is not taken (the 停车 tab reloads the whitelist)

@@ -33,10 +33,8 @@ import com.calmebex.WitParking.Activity.MyActivity.PaymentRecord.PaymentRecordIn
 import com.calmebex.WitParking.BussinessLayer.BussinessObject.CarBillObj;
 import com.calmebex.WitParking.BussinessLayer.BussinessObject.TitlePersonnelObj;
 import com.calmebex.WitParking.Tools.Utils.ProjectUtil;
-import com.calmebex.WitParking.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,12 +98,6 @@ public class PaymentJobsTest extends AppTest {
         return reply.get("data").toString();
     }
 
-    private static PayResp payResp(int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        return resp;
-    }
-
     private String lastToast() {
         List<String> toasts = app.toasts();
         return toasts.isEmpty() ? "" : toasts.get(toasts.size() - 1);
@@ -131,7 +123,7 @@ public class PaymentJobsTest extends AppTest {
         assertEquals("com.tencent.mm", req.getComponent().getPackageName());
         assertEquals(JsonParser.parseString(pay).getAsJsonObject().get("packageMsg").getAsString(),
                 req.getStringExtra("_wxapi_payreq_prepayid"));
-        app.weChatReplies(WXPayEntryActivity.class, payResp(0));
+        app.weChatPays(0);
         assertTrue(app.top() instanceof H5Activity);
         assertTrue(loaded(page), app.waitFor(() -> "javascript:appPayResult(0)".equals(loaded(page)), 3000));
     }
@@ -230,7 +222,7 @@ public class PaymentJobsTest extends AppTest {
         assertTrue(app.top() instanceof ParkingNowInfoActivity);
 
         ServerState.markPaid("IN0001"); // WeChat's notice to the server, which no host here sends
-        app.weChatReplies(WXPayEntryActivity.class, payResp(0));
+        app.weChatPays(0);
         assertTrue(app.waitFor(() -> app.top() instanceof CashierCompleteActivity, 5000));
         assertTrue(app.toasts().contains("支付成功"));
         assertEquals("¥" + due, app.text("tv_pay"));
@@ -258,7 +250,7 @@ public class PaymentJobsTest extends AppTest {
             assertTrue(app.waitFor(() -> app.top() instanceof MainActivity, 5000));
             ((Runnable) c[1]).run();
             int checks = ServerState.hits("Payment/check");
-            app.weChatReplies(WXPayEntryActivity.class, payResp((int) c[0]));
+            app.weChatPays((int) c[0]);
             assertTrue(app.waitFor(() -> app.top() instanceof MainActivity, 5000));
             assertEquals(c[2], lastToast());
             assertEquals((int) c[0] == 0 ? checks + 1 : checks, ServerState.hits("Payment/check"));
@@ -276,7 +268,7 @@ public class PaymentJobsTest extends AppTest {
         assertNull(row(now, "苏A66666"));
         app.touch(row(now, "皖B12345"));
         assertTrue(app.top() instanceof H5Activity);
-        assertTrue(loaded((WebView) app.find("webView")).endsWith("/page/parkingpay/pay?inUuid=IN0001"));
+        assertTrue(app.loadedUrl().endsWith("/page/parkingpay/pay?inUuid=IN0001"));
         app.back();
 
         app.touch(app.findText("欠费补缴"));

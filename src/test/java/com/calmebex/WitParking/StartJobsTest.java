@@ -84,7 +84,7 @@ public class StartJobsTest extends AppTest {
         app.click("imgOpenScreen");
         assertTrue(app.opened + " " + app.top(), app.top() instanceof H5Activity);
         assertTrue(app.stack.get(0).get() instanceof MainActivity);
-        String url = shadowOf(((android.webkit.WebView) app.find("webView"))).getLastLoadedUrl();
+        String url = app.loadedUrl();
         assertTrue(url, url.endsWith("/pageB/page/news-information/newsInformation?title=news"));
     }
 

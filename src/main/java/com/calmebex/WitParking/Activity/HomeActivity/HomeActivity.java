@@ -842,11 +842,10 @@ public class HomeActivity extends BaseActivity implements CallBackApiAnyObjDeleg
                     queryVersionUpgradeConfigDetail();
                     break;
                 case "userCarList": //我的车辆
-                    // Card state is requested for the plate at the index selected before this
-                    // reload.
+                    // Card state is requested for the plate the banner shows: setDatas starts it
+                    // over at the first car, whose index its page listener sets.
                     ArrayList<MycarObj> my = (ArrayList<MycarObj>) info;
                     plateList.clear();
-                    binding.plateBanner.setDatas(plateList);
                     if (my.size() > 0) {
                         binding.llAdd.setVisibility(View.GONE);
                         binding.llPlate.setVisibility(View.VISIBLE);
@@ -854,6 +853,7 @@ public class HomeActivity extends BaseActivity implements CallBackApiAnyObjDeleg
                         binding.plateBanner.setDatas(plateList);
                         getCurrentPlateInfo(plateList.get(mPlateIndex).licensePlate);
                     } else {
+                        binding.plateBanner.setDatas(plateList);
                         // The empty-list branch ends the refresh as successful before the shared
                         // finishRefresh below runs.
                         binding.swiper.finishRefresh(true);

@@ -130,12 +130,14 @@ public class AccountJobsTest extends AppTest {
         assertTrue(storedToken().isEmpty());
         assertFalse(SPUtils.getInstance().contains("VIP"));
         assertEquals("注册/登录", app.text("phone"));
-        // 停车 drops the cars: the add-car panel, and no call for a car that is gone
+        // the hidden 停车 tab asks nothing as the old user, and 停车 drops the cars
+        app.settle(5000);
         app.click("ll_home");
         app.settle(4000);
         assertNotNull(app.find("ll_add"));
         assertNull(app.find("plate_banner"));
         assertFalse(app.toasts().contains("未登录"));
+        assertNull(app.findText("当前未登录,是否继续?"));
     }
 
     /** The 停车 tab shows my cars, and 我的 is shown again. */

@@ -316,7 +316,8 @@ public class HomeActivity extends BaseActivity implements CallBackApiAnyObjDeleg
                 if (plateAdapter.getViewHolder() != null)
                     plateAdapter.getViewHolder().stopTimer();
                 //获取当前车牌状态信息
-                getCurrentPlateInfo(plateList.get(mPlateIndex).licensePlate);
+                if (!ProjectUtil.needLogin(HomeActivity.this))
+                    getCurrentPlateInfo(plateList.get(mPlateIndex).licensePlate);
             }
 
             @Override

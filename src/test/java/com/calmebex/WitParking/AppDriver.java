@@ -21,6 +21,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Layout;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,11 +29,13 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -303,9 +306,16 @@ public class AppDriver {
         return true;
     }
 
+    private long drawn;
+
     private void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         pump();
+        // a device draws the shown windows frame after frame (a picture loads once its view has been drawn)
+        if (top() != null && top().getWindow().getDecorView().getWidth() > 0 && System.currentTimeMillis() - drawn > 100) {
+            screenshot();
+            drawn = System.currentTimeMillis();
+        }
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {
@@ -479,12 +489,91 @@ public class AppDriver {
 
     /** A finger's tap on the shown view with this id name. */
     public void click(String idName) {
-        touch(require(inSight(id(idName)), idName));
+        click(idName, null);
     }
 
-    /** A finger's tap on the shown view with this text. */
+    /** The same inside the list row or card that shows the text in (none: anywhere). */
+    public void click(String idName, String in) {
+        touch(require(target(id(idName), in), idName + (in == null ? "" : " in '" + in + "'")));
+    }
+
+    /** A finger's tap on the shown view with this text, else on the part of a text that reads so (a link in it). */
     public void tap(String text) {
-        touch(require(inSight(v -> isText(v, text)), "'" + text + "'"));
+        tap(text, null);
+    }
+
+    /** The same inside the list row or card that shows the text in (none: anywhere). */
+    public void tap(String text, String in) {
+        View v = target(w -> isText(w, text), in);
+        if (v != null) {
+            touch(v);
+            return;
+        }
+        TextView t = (TextView) require(target(w -> w instanceof TextView && ((TextView) w).getText().toString().contains(text), in), "'" + text + "'");
+        screenshot();
+        int at = t.getText().toString().indexOf(text) + text.length() / 2;
+        Layout layout = t.getLayout();
+        int line = layout.getLineForOffset(at);
+        int[] xy = new int[2];
+        t.getLocationInWindow(xy);
+        touchAt(t.getRootView(), xy[0] - t.getScrollX() + t.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at),
+                xy[1] - t.getScrollY() + t.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f);
+    }
+
+    /** The shown view with this id name inside the list row or card that shows the text in, or null. */
+    public View find(String idName, String in) {
+        return inside(id(idName), in);
+    }
+
+    private View target(Predicate<View> match, String in) {
+        return in == null ? inSight(match) : inside(match, in);
+    }
+
+    /**
+     * The view that matches nearest around the shown text in, within its list row (the list scrolled until the text
+     * shows, as a user looks for a row), or null.
+     */
+    private View inside(Predicate<View> match, String in) {
+        View v = inSight(w -> isText(w, in));
+        RecyclerView list = (RecyclerView) first(w -> w instanceof RecyclerView && !(w.getParent() instanceof ViewPager2));
+        for (int p = 0; v == null && list != null && p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            settle(40);
+            v = inSight(w -> isText(w, in));
+        }
+        for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            View found = first(v, match);
+            if (found != null || v.getParent() instanceof RecyclerView || v.getParent() instanceof AdapterView) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's drag across the shown view with this id name (inside the row that shows in, if any): left, right, up or down. */
+    public void swipe(String idName, String direction, String in) {
+        View v = require(target(id(idName), in), idName);
+        int dx = direction.equals("left") ? -1 : direction.equals("right") ? 1 : 0;
+        int dy = direction.equals("up") ? -1 : direction.equals("down") ? 1 : 0;
+        if (dx == 0 && dy == 0) {
+            throw new IllegalArgumentException("left, right, up or down: " + direction);
+        }
+        screenshot();
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        // from a tenth of the way in on one side to a tenth of the way in on the other
+        float x = r.exactCenterX() - dx * r.width() * 0.4f;
+        float y = r.exactCenterY() - dy * r.height() * 0.4f;
+        long t = SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            x += dx * r.width() * 0.08f;
+            y += dy * r.height() * 0.08f;
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y, 0));
+        settle(500);
     }
 
     /** Scrolls the list with this id to its end, as a fling does. */
@@ -512,11 +601,13 @@ public class AppDriver {
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
             require(v.getGlobalVisibleRect(r) ? v : null, "on screen: " + v);
         }
-        float x = r.exactCenterX();
-        float y = r.exactCenterY();
+        touchAt(v.getRootView(), r.exactCenterX(), r.exactCenterY());
+    }
+
+    private void touchAt(View root, float x, float y) {
         long t = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         settle(300);
     }
 

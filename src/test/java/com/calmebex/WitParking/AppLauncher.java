@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -57,12 +59,16 @@ public class AppLauncher {
             if (w[0].isEmpty() || w[0].startsWith("#")) {
                 continue;
             }
+            // click ID in TEXT, tap TEXT in TEXT, swipe ID DIRECTION in TEXT: inside the row or card that shows TEXT
+            String[] cmd = line.trim().substring(w[0].length()).trim().split(" in ", 2);
+            String within = cmd.length > 1 ? cmd[1] : null;
             int toasts = app.toasts().size();
             try {
                 switch (w[0]) {
                     case "start": app.launch(); break;
-                    case "click": app.click(w[1]); break;
-                    case "tap": app.tap(line.trim().substring(4)); break;
+                    case "click": app.click(cmd[0], within); break;
+                    case "tap": app.tap(cmd[0], within); break;
+                    case "swipe": app.swipe(w[1], cmd[0].split("\\s+")[1], within); break;
                     case "type": app.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "text": System.out.println(app.text(w[1])); break;
                     case "scroll": app.scroll(w[1]); break;
@@ -73,6 +79,15 @@ public class AppLauncher {
                     case "intent": app.start(intent(line.trim().split("\\s+"))); break;
                     case "pick": app.pick(new File(w[1])); break;
                     case "permissions": app.allowPermissions = w[1].equals("allow"); break;
+                    case "notifications": shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                            .getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(w[1].equals("on")); break;
+                    case "wechat":
+                        if (w[1].equals("installed")) {
+                            app.installWeChat();
+                        } else {
+                            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.tencent.mm");
+                        }
+                        break;
                     case "js": app.js(w[1], w.length > 2 ? w[2] : ""); break;
                     case "dart": app.dart(w[1], w.length > 2 ? w[2] : null); break;
                     case "wxauth": app.weChatSignsIn(w[1]); break;

@@ -2,9 +2,6 @@ package com.calmebex.WitParking;
 
 import static com.calmebex.WitParking.MyCarJobsTest.addCar;
 import static com.calmebex.WitParking.MyCarJobsTest.myCars;
-import static com.calmebex.WitParking.MyCarJobsTest.row;
-import static com.calmebex.WitParking.MyCarJobsTest.rowShows;
-import static com.calmebex.WitParking.MyCarJobsTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -35,20 +32,19 @@ public class CertificationJobsTest extends AppTest {
     static final String A = MyTabJobsTest.A;
 
     private boolean certified(String plate) {
-        return app.waitFor(() -> app.top() instanceof MyCarActivity && row(app, plate) != null
-                && rowShows(app, plate, R.id.ll_examine_adopt), 5000);
+        return app.waitFor(() -> app.top() instanceof MyCarActivity && app.find("ll_examine_adopt", plate) != null, 5000);
     }
 
     @Test
     public void aWanBPlateIsCertifiedByTheRegistry() {
         myCars(app, A);
-        tapRow(app, "皖BD56789", R.id.ll_go);
+        app.click("ll_go", "皖B•D56789");
         assertTrue(app.waitFor(() -> app.toasts().contains("认证成功"), 5000));
-        assertTrue(certified("皖BD56789"));
+        assertTrue(certified("皖B•D56789"));
         addCar(app, "皖B24680", null);
         app.tap("去认证");
         assertTrue(app.waitFor(() -> app.toasts().stream().filter("认证成功"::equals).count() == 2, 5000));
-        assertTrue(certified("皖B24680"));
+        assertTrue(certified("皖B•24680"));
     }
 
     @Test
@@ -63,19 +59,20 @@ public class CertificationJobsTest extends AppTest {
     @Test
     public void theLastSixOfTheVinCertify() {
         myCars(app, A);
-        tapRow(app, "皖BD56789", R.id.ll_certificationStatus);
+        app.click("ll_certificationStatus", "皖B•D56789");
         assertTrue(app.top() instanceof AuthenticationActivity);
         app.type("nervsid", "123456");
+        app.settle(500);
         app.click("commit");
         assertTrue(app.waitFor(() -> app.findText("认证成功") != null, 5000));
         app.tap("我知道了");
-        assertTrue(certified("皖BD56789"));
+        assertTrue(certified("皖B•D56789"));
     }
 
     @Test
     public void theVinTakesSixCharactersAndThreeMissesOfferManualReview() {
         myCars(app, A);
-        tapRow(app, "皖BD56789", R.id.ll_certificationStatus);
+        app.click("ll_certificationStatus", "皖B•D56789");
         app.type("nervsid", "12345");
         assertTrue(!app.find("commit").isEnabled());
         app.type("nervsid", "654321");
@@ -122,8 +119,7 @@ public class CertificationJobsTest extends AppTest {
         app.click("login");
         assertTrue(app.waitFor(() -> app.findText("审核已提交") != null, 5000));
         app.tap("返回");
-        assertTrue(app.waitFor(() -> app.top() instanceof MyCarActivity && row(app, "皖A13579") != null
-                && rowShows(app, "皖A13579", R.id.ll_examineing), 5000));
+        assertTrue(app.waitFor(() -> app.top() instanceof MyCarActivity && app.find("ll_examineing", "皖A•13579") != null, 5000));
     }
 
     @Test
@@ -160,17 +156,17 @@ public class CertificationJobsTest extends AppTest {
     @Test
     public void theHistoryShowsTheTimelineAndResubmitsOnlyAfterARejection() {
         myCars(app, A);
-        tapRow(app, "苏A66666", R.id.ll_certificationStatus);
+        app.click("ll_certificationStatus", "苏A•66666");
         assertTrue(app.top() instanceof ExamineInfoActivity);
         assertTrue(app.waitFor(() -> listed(R.id.title).equals(List.of("审核中", "上传驾驶证提交审核")), 5000));
         assertNull(app.find("ll_reload"));
         app.back();
-        tapRow(app, "皖B33333", R.id.ll_certificationStatus);
+        app.click("ll_certificationStatus", "皖B•33333");
         assertTrue(app.waitFor(() -> listed(R.id.title).equals(List.of("审核未通过", "上传驾驶证提交审核")), 5000));
         assertEquals(List.of("审核意见:行驶证照片模糊，请重新上传"), listed(R.id.tv_tips));
         app.settle(500);
         app.click("ll_reload");
         assertTrue(app.waitFor(() -> app.toasts().contains("认证成功"), 5000));
-        assertTrue(certified("皖B33333"));
+        assertTrue(certified("皖B•33333"));
     }
 }

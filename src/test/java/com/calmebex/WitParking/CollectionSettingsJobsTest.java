@@ -76,9 +76,16 @@ public class CollectionSettingsJobsTest extends AppTest {
         return AppDriver.findText(app.top().getWindow().getDecorView(), text);
     }
 
-    private View row(String title) {
+    /** The same on the view with this id in the row that shows title (none: on the row). */
+    private void hitRow(String title, String id) {
         assertTrue(title + "\n" + app.dump(), app.waitFor(() -> shown(title) != null, 5000));
-        return (View) shown(title).getParent();
+        app.settle(500);
+        if (id == null) {
+            app.tap(title);
+        } else {
+            app.click(id, title);
+        }
+        app.settle(500);
     }
 
     private void toast(String text) {
@@ -100,34 +107,30 @@ public class CollectionSettingsJobsTest extends AppTest {
         assertTrue(app.top() instanceof CollectionActivity);
     }
 
-    private void openTab(String title) {
-        hit((View) shown(title).getParent());
-    }
-
     @Test
     public void collectedParksListAndTheHeartUncollects() {
         loginOnMyTab();
         app.click("ll_collection");
         assertTrue(app.top() instanceof CollectionActivity);
-        hit(row("芜湖站停车场"));
+        hitRow("芜湖站停车场", null);
         assertH5("/page/map/mapDetail?item=", "\"uuid\":\"P004\"");
         int loads = ServerState.hits("CarPark/queryAccountParkCollectList");
-        hit(row("万达广场地下停车场").findViewById(R.id.heart));
+        hitRow("万达广场地下停车场", "heart");
         toast("取消收藏成功");
         assertFalse(ServerState.collections(A).contains("P001"));
         assertTrue(app.waitFor(() -> ServerState.hits("CarPark/queryAccountParkCollectList") > loads, 5000));
         assertNull(shown("万达广场地下停车场"));
-        hit(row("芜湖站停车场").findViewById(R.id.nav));
+        hitRow("芜湖站停车场", "nav");
     }
 
     @Test
     public void collectedStationsListAndTheHeartUncollects() {
         loginOnMyTab();
         app.click("ll_collection");
-        openTab("充电网点");
-        hit(row("万达广场充电站"));
+        hitRow("充电网点", null);
+        hitRow("万达广场充电站", null);
         assertH5("/page/map/mapDetail?item=", "\"uuid\":\"N001\"");
-        hit(row("万达广场充电站").findViewById(R.id.heart));
+        hitRow("万达广场充电站", "heart");
         toast("取消收藏成功");
         assertFalse(ServerState.collections(A).contains("N001"));
         assertTrue(app.waitFor(() -> shown("暂无收藏的充电网点") != null, 5000));
@@ -137,11 +140,11 @@ public class CollectionSettingsJobsTest extends AppTest {
     public void collectedMerchantsOpenWhenOnlineAndGoWhenOffline() {
         loginOnMyTab();
         app.click("ll_collection");
-        openTab("车后市场");
-        assertFalse(row("途虎养车（镜湖店）").findViewById(R.id.unfavorite_id).isShown());
-        hit(row("途虎养车（镜湖店）"));
+        hitRow("车后市场", null);
+        hitRow("途虎养车（镜湖店）", null);
         assertH5("/pageE/pages/rearMarket/rearMarket-detail?uuid=M001&distance=", "");
-        hit(row("车之美汽车美容").findViewById(R.id.unfavorite_id));
+        assertNull(app.find("unfavorite_id", "途虎养车（镜湖店）"));
+        hitRow("车之美汽车美容", "unfavorite_id");
         toast("取消收藏成功");
         assertEquals(List.of("P001", "P004", "N001", "M001"), List.copyOf(ServerState.collections(A)));
         assertNull(shown("车之美汽车美容"));
@@ -184,7 +187,7 @@ public class CollectionSettingsJobsTest extends AppTest {
             toast("收藏成功");
             assertTrue(ServerState.collections(A).contains("P001"));
             hit("tv_nav");
-            hit(row("赭山东路"));
+            hitRow("赭山东路", null);
             if (screen == ParkingActivity.class) {
                 // the entrance's photo, fetched from ParkPic
                 assertTrue(app.waitFor(() -> ((ImageView) app.find("img")).getDrawable() != null, 5000));

@@ -19,7 +19,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.calmebex.WitParking.Activity.CommonActivity.PermissionsActivity;
 import com.calmebex.WitParking.Activity.HomeActivity.HomeActivity;
@@ -35,7 +34,6 @@ import com.calmebex.WitParking.BussinessLayer.BussinessObject.TitlePersonnelObj;
 import com.calmebex.WitParking.Tools.Dialog.AddCarDialogActivity;
 import com.calmebex.WitParking.Tools.Dialog.ImageDialog;
 import com.calmebex.WitParking.Tools.View.LicensePlateView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -134,9 +132,9 @@ public class HomeJobsTest extends AppTest {
     }
 
     /** A tap on a card's button, a moment after the last tap (the app ignores taps 500 ms apart or closer). */
-    private void press(View card, int id) {
+    private void press(View card, String id) {
         app.settle(500);
-        card.findViewById(id).performClick();
+        app.click(id, text(card, "title"));
         app.settle(500);
     }
 
@@ -155,7 +153,7 @@ public class HomeJobsTest extends AppTest {
                     && state.equals(text(c[0], "state")), 1200)) {
                 return c[0];
             }
-            b.setCurrentItem(b.getCurrentItem() + 1);
+            app.swipe("plate_banner", "left", null);
         }
         throw new AssertionError("no card " + title + " " + state + "\n" + app.dump());
     }
@@ -173,7 +171,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     private void pullToRefresh() {
-        ((SmartRefreshLayout) app.find("swiper")).autoRefresh();
+        app.swipe("swiper", "down", null);
         app.settle(1500);
     }
 
@@ -269,10 +267,10 @@ public class HomeJobsTest extends AppTest {
     public void aCarsCardAndTheQuickPaySheetOpenThePayPageOfTheBill() {
         start();
         login(A);
-        press(card("皖B12345", "待支付"), R.id.pay);
+        press(card("皖B12345", "待支付"), "pay");
         assertTrue(app.loadedUrl().endsWith("/page/parkingpay/pay?inUuid=IN0001"));
         app.back();
-        press(card("皖B12345", "待支付"), R.id.add);
+        press(card("皖B12345", "待支付"), "add");
         assertTrue(app.top() instanceof AddCarDialogActivity);
         typePlate("皖B77777");
         app.click("pay");
@@ -288,12 +286,12 @@ public class HomeJobsTest extends AppTest {
     public void aCardCertifiesAWanBPlateOrShowsItsReview() {
         start();
         login(A);
-        press(card("皖BD56789", "待出场"), R.id.ll_go);
+        press(card("皖BD56789", "待出场"), "ll_go");
         assertTrue(app.toasts().contains("认证成功"));
-        press(card("苏A66666", "待结清"), R.id.ll_ing);
+        press(card("苏A66666", "待结清"), "ll_ing");
         assertTrue(app.top() instanceof ExamineInfoActivity);
         app.back();
-        press(card("皖B33333", "已入场"), R.id.ll_no);
+        press(card("皖B33333", "已入场"), "ll_no");
         assertTrue(app.top() instanceof ExamineInfoActivity);
         app.back();
         pullToRefresh();
@@ -311,12 +309,11 @@ public class HomeJobsTest extends AppTest {
         app.login(A);
         app.click("btn_cancel");
         assertTrue(menu().contains("新闻资讯"));
-        ViewPager pages = (ViewPager) app.find("menu_pager");
-        pages.setCurrentItem(1, false); // the user swipes to the menu's second page
+        app.swipe("menu_pager", "left", null);
         app.tap("新闻资讯");
         assertTrue(app.loadedUrl().endsWith("/pageB/page/news-information/newsInformation?title=news"));
         app.back();
-        pages.setCurrentItem(0, false);
+        app.swipe("menu_pager", "right", null);
         app.tap("停车充电");
         assertTrue(app.screen() instanceof NearActivity);
         assertEquals(1, (int) TitlePersonnelObj.charging);
@@ -338,8 +335,7 @@ public class HomeJobsTest extends AppTest {
         }
         assertEquals(List.of("万达广场地下停车场", "中山路步行街停车场", "镜湖公园路边停车", "银湖小区共享车位", "市第一人民医院错峰车位",
                 "芜湖站停车场", "鸠江区政务中心停车场", "方特欢乐世界停车场"), names);
-        list.getChildAt(0).performClick();
-        app.settle(300);
+        app.tap("万达广场地下停车场");
         String url = app.loadedUrl();
         assertTrue(url, url.contains("/page/map/mapDetail?item=") && url.contains("\"uuid\":\"P001\"") && url.endsWith("&type=0"));
         app.back();
@@ -475,7 +471,7 @@ public class HomeJobsTest extends AppTest {
     public void aCardSendsAnUncertifiedPlateToManualReviewOrToTheVinCheck() {
         start();
         login(B);
-        press(card("皖B55555", "已入场"), R.id.add);
+        press(card("皖B55555", "已入场"), "add");
         for (String plate : new String[] {"皖A13579", "皖B88888"}) {
             typePlate(plate);
             app.settle(500);
@@ -485,11 +481,11 @@ public class HomeJobsTest extends AppTest {
         }
         app.click("rl_return");
         assertTrue(app.screen() instanceof HomeActivity);
-        press(card("皖A13579", "未入场"), R.id.ll_go);
+        press(card("皖A13579", "未入场"), "ll_go");
         assertTrue(app.top() instanceof ManualAuditActivity);
         assertEquals("皖A13579", app.top().getIntent().getStringExtra("licensePlate"));
         app.back();
-        press(card("皖B88888", "未入场"), R.id.ll_go);
+        press(card("皖B88888", "未入场"), "ll_go");
         assertTrue(app.top() instanceof AuthenticationActivity);
         assertEquals("皖B88888", app.top().getIntent().getStringExtra("licensePlate"));
     }

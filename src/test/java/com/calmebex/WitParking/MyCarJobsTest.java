@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -42,37 +40,6 @@ public class MyCarJobsTest extends AppTest {
     static int rows(AppDriver app) {
         View list = app.find("recyclerView");
         return list == null ? 0 : ((RecyclerView) list).getAdapter().getItemCount() - 1;
-    }
-
-    /** The plate's row, scrolled into view, or null. */
-    static View row(AppDriver app, String plate) {
-        RecyclerView list = (RecyclerView) app.find("recyclerView");
-        String shown = plate.substring(0, 2) + "•" + plate.substring(2);
-        for (int p = 0; list != null && p < list.getAdapter().getItemCount(); p++) {
-            list.scrollToPosition(p);
-            app.settle(40);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView title = list.getChildAt(i).findViewById(R.id.title);
-                if (title != null && title.getText().toString().equals(shown)) {
-                    return list.getChildAt(i);
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A tap on a view of the plate's row, after a pause longer than the app's click guard. */
-    static void tapRow(AppDriver app, String plate, int id) {
-        app.settle(500);
-        View row = row(app, plate);
-        assertNotNull(plate + "\n" + app.dump(), row);
-        row.findViewById(id).performClick();
-        app.settle(500);
-    }
-
-    static boolean rowShows(AppDriver app, String plate, int id) {
-        View v = row(app, plate).findViewById(id);
-        return v.isShown();
     }
 
     /** Types the plate on the app's plate keyboard (an 8th character switches to a new-energy plate). */
@@ -117,38 +84,23 @@ public class MyCarJobsTest extends AppTest {
         app.settle(500);
     }
 
-    private void swipeLeft(View row) {
-        View swipe = row.findViewById(R.id.swipe_menu_layout);
-        int[] at = new int[2];
-        swipe.getLocationInWindow(at);
-        float y = at[1] + swipe.getHeight() / 2f, x = at[0] + swipe.getWidth() - 40;
-        long t = SystemClock.uptimeMillis();
-        View root = swipe.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - i * 40, y, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x - 400, y, 0));
-        app.settle(500);
-    }
-
     @Test
     public void myCarsListsEachCarWithItsStateAndAnEmptyPanelWithoutCars() {
         myCars(app, A);
         assertEquals(4, rows(app));
-        String[][] cars = {{"皖B12345", "蓝"}, {"皖BD56789", "绿"}, {"苏A66666", "蓝"}, {"皖B33333", "黄"}};
-        int[] status = {R.id.ll_examine_adopt, R.id.ll_examineno, R.id.ll_examineing, R.id.ll_examine_refuse};
+        String[][] cars = {{"皖B•12345", "蓝"}, {"皖B•D56789", "绿"}, {"苏A•66666", "蓝"}, {"皖B•33333", "黄"}};
+        String[] status = {"ll_examine_adopt", "ll_examineno", "ll_examineing", "ll_examine_refuse"};
         String[] go = {null, "去认证", null, "重新认证"};
         for (int i = 0; i < cars.length; i++) {
-            View row = row(app, cars[i][0]);
-            assertEquals(cars[i][1], ((TextView) row.findViewById(R.id.iv_plate_color)).getText().toString());
-            assertEquals(i == 0, ((CheckBox) row.findViewById(R.id.check)).isChecked());
-            assertTrue(cars[i][0], row.findViewById(status[i]).isShown());
-            assertEquals(go[i] != null, rowShows(app, cars[i][0], R.id.ll_go));
+            String car = cars[i][0];
+            assertEquals(cars[i][1], ((TextView) app.find("iv_plate_color", car)).getText().toString());
+            assertEquals(i == 0, ((CheckBox) app.find("check", car)).isChecked());
+            assertNotNull(car, app.find(status[i], car));
+            assertEquals(go[i] != null, app.find("ll_go", car) != null);
             if (go[i] != null) {
-                assertEquals(go[i], ((TextView) row.findViewById(R.id.tv_go)).getText().toString());
+                assertEquals(go[i], ((TextView) app.find("tv_go", car)).getText().toString());
             }
-            assertEquals(i == 0 ? "无感支付已开通" : "开通无感支付", ((TextView) row.findViewById(R.id.quiet_pay_status)).getText().toString());
+            assertEquals(i == 0 ? "无感支付已开通" : "开通无感支付", ((TextView) app.find("quiet_pay_status", car)).getText().toString());
         }
         assertNull(app.find("ll_empty_car"));
 
@@ -172,9 +124,8 @@ public class MyCarJobsTest extends AppTest {
         assertTrue(ServerState.cars(A).contains("皖A13579"));
         app.tap("稍后认证");
         assertTrue(app.top() instanceof MyCarActivity);
-        assertTrue(app.waitFor(() -> row(app, "皖A13579") != null, 5000));
-        assertEquals("黄", ((TextView) row(app, "皖A13579").findViewById(R.id.iv_plate_color)).getText().toString());
-        assertTrue(rowShows(app, "皖A13579", R.id.ll_examineno));
+        assertTrue(app.waitFor(() -> app.find("ll_examineno", "皖A•13579") != null, 5000));
+        assertEquals("黄", ((TextView) app.find("iv_plate_color", "皖A•13579")).getText().toString());
     }
 
     @Test
@@ -200,27 +151,25 @@ public class MyCarJobsTest extends AppTest {
     @Test
     public void deletingACarRemovesItFromTheServerAndTheList() {
         myCars(app, A);
-        View row = row(app, "皖B33333");
-        swipeLeft(row);
-        assertTrue(((cn.ljp.swipemenu.SwipeMenuLayout) row.findViewById(R.id.swipe_menu_layout)).isExpandMenu());
-        tapRow(app, "皖B33333", R.id.ll_delect1);
+        app.swipe("swipe_menu_layout", "left", "皖B•33333");
+        app.click("ll_delect1", "皖B•33333");
         assertEquals("是否确认删除", app.text("tv_title_sub"));
         app.tap("确定");
         assertTrue(app.waitFor(() -> app.toasts().contains("删除成功"), 5000));
         assertTrue(!ServerState.cars(A).contains("皖B33333"));
         app.settle(500);
-        assertNull(row(app, "皖B33333"));
+        assertNull(app.findText("皖B•33333"));
         assertEquals(3, rows(app));
     }
 
     @Test
     public void theCheckboxMakesACarTheDefault() {
         myCars(app, A);
-        tapRow(app, "皖BD56789", R.id.ll_check);
+        app.click("ll_check", "皖B•D56789");
         assertTrue(app.waitFor(() -> app.toasts().contains("设置成功"), 5000));
         for (int round = 0; round < 2; round++) {
-            assertTrue(((CheckBox) row(app, "皖BD56789").findViewById(R.id.check)).isChecked());
-            assertTrue(!((CheckBox) row(app, "皖B12345").findViewById(R.id.check)).isChecked());
+            assertTrue(((CheckBox) app.find("check", "皖B•D56789")).isChecked());
+            assertTrue(!((CheckBox) app.find("check", "皖B•12345")).isChecked());
             // again from the server's list
             app.back();
             app.click("ll_mycar");
@@ -231,7 +180,7 @@ public class MyCarJobsTest extends AppTest {
     @Test
     public void quietPayBindsWeChatByItsCodeAndOpensForThePlate() {
         myCars(app, B);
-        tapRow(app, "皖B55555", R.id.quiet_pay_status);
+        app.click("quiet_pay_status", "皖B•55555");
         assertEquals("用户未绑定，是否绑定微信?", app.text("tv_title_sub"));
         app.tap("去绑定");
         assertEquals(List.of("您还未安装微信客户端"), notInstalled());
@@ -253,14 +202,15 @@ public class MyCarJobsTest extends AppTest {
     @Test
     public void quietPayNeedsACertifiedCar() {
         myCars(app, A);
-        String[][] gates = {{"皖BD56789", "开通无感支付需要认证"}, {"皖B33333", "开通无感支付需要认证"},
-            {"苏A66666", "该车牌正在审核中\n待通过后即可开通无感支付"}};
+        String[][] gates = {{"皖B•D56789", "开通无感支付需要认证"}, {"皖B•33333", "开通无感支付需要认证"},
+            {"苏A•66666", "该车牌正在审核中\n待通过后即可开通无感支付"}};
         for (String[] gate : gates) {
-            tapRow(app, gate[0], R.id.quiet_pay_status);
+            app.settle(500);
+            app.click("quiet_pay_status", gate[0]);
             assertEquals(gate[1], app.text("tv_title_sub"));
             app.tap("确定");
         }
-        assertTrue(!row(app, "皖B12345").findViewById(R.id.quiet_pay_status).isEnabled());
+        assertTrue(!app.find("quiet_pay_status", "皖B•12345").isEnabled());
         assertEquals(0, ServerState.hits("CarOwner/open"));
     }
 }

@@ -11,8 +11,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -114,18 +112,6 @@ public class NearJobsTest extends AppTest {
         return ((TextView) rows().get(row).findViewById(id)).getText().toString();
     }
 
-    /** Pulls the list down from its top and lets go, as a finger does. */
-    private void pull(View list) {
-        long t = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 40; y <= 400; y += 30) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, 400, 0));
-        app.settle(500);
-    }
-
     /** The rows the list holds (its adapter counts the refresh header too). */
     private int rowCount() {
         return ((RecyclerView) app.find("recyclerView")).getAdapter().getItemCount() - 1;
@@ -154,8 +140,7 @@ public class NearJobsTest extends AppTest {
         assertEquals("余位:4", rowText(1, R.id.fast));
         assertEquals(Color.parseColor("#F2994A"), ((TextView) rows().get(1).findViewById(R.id.fast)).getCurrentTextColor());
 
-        rows().get(0).findViewById(R.id.rl).performClick();
-        app.settle(300);
+        app.tap("万达广场地下停车场");
         String url = app.loadedUrl();
         assertTrue(url, url.contains("/page/map/mapDetail?item=") && url.contains("\"uuid\":\"P001\"") && url.endsWith("&type=0"));
         app.back();
@@ -193,7 +178,7 @@ public class NearJobsTest extends AppTest {
         assertEquals(calls + 1, ServerState.hits("CarPark/queryNearbyCarParkList"));
         ((RecyclerView) app.find("recyclerView")).scrollToPosition(0);
         app.settle(300);
-        pull(app.find("recyclerView"));
+        app.swipe("recyclerView", "down", null);
         assertTrue(app.waitFor(() -> rowCount() == 10 && markers().size() == 10, 5000));
         assertEquals(calls + 2, ServerState.hits("CarPark/queryNearbyCarParkList"));
     }
@@ -216,8 +201,7 @@ public class NearJobsTest extends AppTest {
         assertTrue(!rows().get(2).findViewById(R.id.fast1).isShown());
         assertEquals("未接入", ((TextView) icon(markers().get(0)).findViewById(R.id.num)).getText().toString());
         assertEquals("2", ((TextView) icon(markers().get(1)).findViewById(R.id.num)).getText().toString());
-        rows().get(1).findViewById(R.id.rl).performClick();
-        app.settle(300);
+        app.tap(rowText(1, R.id.title));
         String url = app.loadedUrl();
         assertTrue(url, url.contains("\"uuid\":\"N002\"") && url.contains("\"parkingLotType\":1") && url.endsWith("&type=1"));
         app.back();
@@ -262,8 +246,7 @@ public class NearJobsTest extends AppTest {
         assertTrue(app.waitFor(() -> rowCount() == 10 && app.find("rl_empty_search") == null, 5000));
         app.type("et_search", "方特");
         assertTrue(app.waitFor(() -> rowCount() == 1, 5000));
-        rows().get(0).findViewById(R.id.rl).performClick();
-        app.settle(500);
+        app.tap("方特欢乐世界停车场");
         assertTrue(app.screen() instanceof NearActivity);
         assertEquals("方特欢乐世界停车场", app.text("et_search"));
 
@@ -273,8 +256,7 @@ public class NearJobsTest extends AppTest {
         app.type("et_search", "万达");
         assertTrue(app.waitFor(() -> rowCount() == 1, 5000));
         assertEquals("万达广场充电站", firstTitle());
-        rows().get(0).findViewById(R.id.rl).performClick();
-        app.settle(500);
+        app.tap("万达广场充电站");
         assertTrue(app.screen() instanceof NearActivity);
         assertEquals("万达广场充电站", app.text("et_search"));
     }

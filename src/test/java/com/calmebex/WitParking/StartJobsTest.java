@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,6 +24,7 @@ import com.calmebex.WitParking.BussinessLayer.EntityManager.etms_user_isRead;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import witparking.backend.ServerState;
 
@@ -43,17 +42,15 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text laid out as a device does, so a tap finds the link drawn there
     public void firstRunAsksConsentAndAgreeingOpensTheTabs() {
         awaitConsentDialog();
         assertEquals("使用条款和隐私政策", app.text("tv_title"));
-        TextView body = (TextView) app.find("tv_title_sub");
-        ClickableSpan[] links = ((Spanned) body.getText()).getSpans(0, body.length(), ClickableSpan.class);
-        String[] types = {"用户服务协议", "隐私政策"};
-        for (int i = 0; i < 2; i++) {
-            links[i].onClick(body);
-            app.settle(300);
+        String[][] links = {{"《用户协议》", "用户服务协议"}, {"《隐私政策》", "隐私政策"}};
+        for (String[] link : links) {
+            app.tap(link[0]);
             assertTrue(app.top() instanceof PrivacyActivity);
-            assertEquals(types[i], app.text("tv_title"));
+            assertEquals(link[1], app.text("tv_title"));
             app.back();
         }
         assertNotNull(app.find("btn_ok"));

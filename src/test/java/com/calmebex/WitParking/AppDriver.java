@@ -272,11 +272,13 @@ public class AppDriver {
 
     /** Lets ms of time pass, real and fake alike, and then the app's background calls end (10 s at most). */
     public void settle(long ms) {
+        // a drawn animation's frames move the looper's clock ahead of real time; the app's timers and threads run on the latter
         long end = SystemClock.uptimeMillis() + ms;
-        long cap = System.currentTimeMillis() + ms + 10000;
+        long realEnd = System.currentTimeMillis() + ms;
         do {
             step();
-        } while (SystemClock.uptimeMillis() < end || (appWorking() && System.currentTimeMillis() < cap));
+        } while (SystemClock.uptimeMillis() < end || System.currentTimeMillis() < realEnd
+                || (appWorking() && System.currentTimeMillis() < realEnd + 10000));
     }
 
     /**

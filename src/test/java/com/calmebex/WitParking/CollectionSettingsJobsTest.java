@@ -12,11 +12,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.calmebex.WitParking.Activity.BaseActivity.BaseFlutterActivity;
 import com.calmebex.WitParking.Activity.CommonActivity.BeaconRangingActivity;
@@ -40,6 +43,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -299,9 +303,18 @@ public class CollectionSettingsJobsTest extends AppTest {
         String url = System.getProperty("witparking.server") + "/pageB/page/news-information/newsInformation?title=news";
         app.start(new Intent(ctx, AdvertisementActivity.class).putExtra("url", url));
         assertEquals(url, app.loadedUrl());
-        app.settle(1100);
-        assertEquals("跳过4", app.text("tv_skip"));
-        assertTrue(app.waitFor(() -> app.top() instanceof MainActivity, 5000));
+        // every label the countdown sets, however late the test's steps come (the Timer runs on real time)
+        TextView skip = (TextView) app.find("tv_skip");
+        List<String> seen = new ArrayList<>(List.of(skip.getText().toString()));
+        skip.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) {
+                seen.add(s.toString());
+            }
+        });
+        assertTrue(app.waitFor(() -> app.top() instanceof MainActivity, 8000));
+        assertEquals(List.of("跳过4", "跳过3", "跳过2", "跳过1", "跳过0"), seen.subList(seen.indexOf("跳过4"), seen.size()));
         assertTrue(app.stack.stream().noneMatch(c -> c.get() instanceof AdvertisementActivity));
     }
 }

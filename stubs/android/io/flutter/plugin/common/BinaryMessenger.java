@@ -36,7 +36,8 @@ public final class BinaryMessenger {
         if (handler == null) {
             return false;
         }
-        handler.onMethodCall(new MethodCall(method, arguments), new MethodChannel.Result() {
+        // No Dart code awaits the reply here.
+        handler.onMethodCall(new MethodCall(method, arguments), result -> {
         });
         return true;
     }

@@ -23,7 +23,8 @@ public class MethodChannel {
         void onMethodCall(MethodCall call, Result result);
     }
 
-    /** The reply to a call from the Dart side; the app's handlers never reply. */
+    /** The reply to a call from the Dart side. */
     public interface Result {
+        void success(Object result);
     }
 }

@@ -120,6 +120,7 @@ public class BaseFlutterActivity extends FlutterActivity implements CallBackApiA
                         new LoginBusiness(BaseFlutterActivity.this).logout();
 
                     }
+                    result.success(null);
                 }
         );
     }

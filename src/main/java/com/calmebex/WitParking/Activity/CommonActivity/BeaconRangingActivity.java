@@ -106,6 +106,8 @@ public class BeaconRangingActivity extends BaseWhiteActivity implements IListene
     private boolean isBound = false;
     private boolean isRegistered = false;
     private Timer mTimer;
+    private RangeNotifier rangeNotifier;
+    private boolean isSensorStopped = false;
 
     private final WebViewClient client = new WebViewClient() {
 
@@ -130,8 +132,10 @@ public class BeaconRangingActivity extends BaseWhiteActivity implements IListene
             //注册网络监听
             IntentFilter it = new IntentFilter();
             it.addAction(ConnectivityManager.CONNECTIVITY_ACTION);//添加网络连接改变action
-            mConnectionReceiver = new ConnectionReceiver();
-            Utils.registerBroadcast(BeaconRangingActivity.this, mConnectionReceiver, it);
+            if (mConnectionReceiver == null) {
+                mConnectionReceiver = new ConnectionReceiver();
+                Utils.registerBroadcast(BeaconRangingActivity.this, mConnectionReceiver, it);
+            }
             super.onPageFinished(view, url);
         }
 
@@ -190,6 +194,10 @@ public class BeaconRangingActivity extends BaseWhiteActivity implements IListene
     @Override
     protected void onStart() {
         super.onStart();
+        if (isSensorStopped) {
+            sensorCenter.init(BeaconRangingActivity.this);
+            isSensorStopped = false;
+        }
         String token = etms_user_ouManager.getInstance().userToken(this);
         String parkId = getIntent().getStringExtra("parkId");
         // Runs on every onStart, so returning to the activity reloads the page. A missing parkId
@@ -201,6 +209,19 @@ public class BeaconRangingActivity extends BaseWhiteActivity implements IListene
             // isRegistered records whether bindService accepted the request, so onStop unbinds
             // only a binding that exists.
             isRegistered = bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // mTimer is null only after onPause, so ranging and reporting start again here.
+        if (mTimer == null) {
+            beaconManager.addRangeNotifier(rangeNotifier);
+            beaconManager.startRangingBeacons(wildcardRegion);
+            mTimer = new Timer("reportPosition");
+            mReportTask = null;
+            startTimerTask();
         }
     }
 
@@ -221,11 +242,13 @@ public class BeaconRangingActivity extends BaseWhiteActivity implements IListene
     @Override
     protected void onStop() {
         super.onStop();
-        // Pairs with the orientation listener registered in setUpView.
+        // Pairs with the sensor listeners registered in setUpView and again in onStart.
         sensorCenter.unregister();
+        isSensorStopped = true;
         if (mServiceConnection != null && isRegistered) {
             unbindService(mServiceConnection);
             isRegistered = false;
+            isBound = false;
         }
     }
 
@@ -319,22 +342,24 @@ public class BeaconRangingActivity extends BaseWhiteActivity implements IListene
         beaconManager.getBeaconParsers().add(new BeaconParser(UUID_1).setBeaconLayout(IBEACON_FORMAT));
         beaconManager.getBeaconParsers().add(new BeaconParser(UUID_2).setBeaconLayout(IBEACON_FORMAT));
 
-        RangeNotifier rangeNotifier = (beacons, region) -> {
-            infoList.clear();
-            // This local list shadows the field, so the field is reached through this.
-            ArrayList<Beacon> infoList = new ArrayList<>(beacons);
-            // Strongest first: with RSSI -60 and -75, -75 - (-60) = -15, so -60 sorts ahead.
-            Collections.sort(infoList, (beacon1, beacon2) -> {
-                //按照信号强度进行排序
-                return beacon2.getRssi() - beacon1.getRssi();
-            });
-            // The beacon sheet gets every detected beacon; only the report list is trimmed.
-            mBeaconAdapter.setDatas(infoList);
-            this.infoList.addAll(infoList);
-            // Keeps the five strongest for ReportTask; with 8 detected beacons, entries 0-4
-            // remain.
-            if (this.infoList.size() > 5) {
-                this.infoList = this.infoList.subList(0, 5);
+        rangeNotifier = (beacons, region) -> {
+            synchronized (this) {
+                infoList.clear();
+                // This local list shadows the field, so the field is reached through this.
+                ArrayList<Beacon> infoList = new ArrayList<>(beacons);
+                // Strongest first: with RSSI -60 and -75, -75 - (-60) = -15, so -60 sorts ahead.
+                Collections.sort(infoList, (beacon1, beacon2) -> {
+                    //按照信号强度进行排序
+                    return beacon2.getRssi() - beacon1.getRssi();
+                });
+                // The beacon sheet gets every detected beacon; only the report list is trimmed.
+                mBeaconAdapter.setDatas(infoList);
+                this.infoList.addAll(infoList);
+                // Keeps the five strongest for ReportTask; with 8 detected beacons, entries 0-4
+                // remain.
+                if (this.infoList.size() > 5) {
+                    this.infoList = new ArrayList<>(this.infoList.subList(0, 5));
+                }
             }
         };
 
@@ -367,12 +392,12 @@ public class BeaconRangingActivity extends BaseWhiteActivity implements IListene
     private void permissions() {
         if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 || checkSelfPermission(Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED) {
-            if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 builder.setTitle("功能受限");
                 builder.setMessage("由于尚未授予精确位置访问权限与蓝牙权限，因此此应用程序将无法正常使用。");
                 builder.setPositiveButton("好的", null);
                 builder.show();
-            } else if (!shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH)) {
+            } else if (shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH)) {
                 builder.setTitle("功能受限");
                 builder.setMessage("由于尚未授予精确位置访问权限与蓝牙权限，因此此应用程序将无法正常使用。");
                 builder.setPositiveButton("好的", null);
@@ -387,17 +412,17 @@ public class BeaconRangingActivity extends BaseWhiteActivity implements IListene
             if (checkSelfPermission(Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED
                     || checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED
                     || checkSelfPermission(Manifest.permission.BLUETOOTH_ADVERTISE) != PackageManager.PERMISSION_GRANTED) {
-                if (!shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_SCAN)) {
+                if (shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_SCAN)) {
                     builder.setTitle("功能受限");
                     builder.setMessage("由于尚未授予蓝牙扫描权限，因此此应用程序将无法发现信标。");
                     builder.setPositiveButton("好的", null);
                     builder.show();
-                } else if (!shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_CONNECT)) {
+                } else if (shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_CONNECT)) {
                     builder.setTitle("功能受限");
                     builder.setMessage("由于尚未授予蓝牙连接权限，因此此应用程序将无法连接信标。");
                     builder.setPositiveButton("好的", null);
                     builder.show();
-                } else if (!shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_ADVERTISE)) {
+                } else if (shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_ADVERTISE)) {
                     builder.setTitle("功能受限");
                     builder.setMessage("由于尚未授予蓝牙广播权限，因此此应用程序将无法广播。");
                     builder.setPositiveButton("好的", null);
@@ -412,6 +437,9 @@ public class BeaconRangingActivity extends BaseWhiteActivity implements IListene
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            return;
+        }
         // grantResults follows the order of the array passed to requestPermissions. Index 0 and 1
         // here are location and Bluetooth; reordering that array means changing these indexes.
         switch (requestCode) {
@@ -479,10 +507,14 @@ public class BeaconRangingActivity extends BaseWhiteActivity implements IListene
     class ReportTask extends TimerTask {
         @Override
         public void run() {
+            List<Beacon> beacons;
+            synchronized (BeaconRangingActivity.this) {
+                beacons = new ArrayList<>(infoList);
+            }
             // Nothing is sent while no beacon has been seen.
-            if (infoList.size() > 0) {
+            if (beacons.size() > 0) {
                 JSONArray array = new JSONArray();
-                for (Beacon beacon : infoList) {
+                for (Beacon beacon : beacons) {
                     try {
                         JSONObject jo = new JSONObject();
                         jo.put("uuid", beacon.getId1().toUuid().toString());
@@ -567,12 +599,14 @@ public class BeaconRangingActivity extends BaseWhiteActivity implements IListene
         runOnUiThread(() -> {
             msgAdapter.addMsg(new Message("Socket连接失败，原因：" + reason, Message.MsgType.From));
             // The Handler is created inside runOnUiThread, so reconnects run on the main thread.
-            // Each pass queues one initSocket call 3000 ms out until RETRY_TIMES calls have been
+            // Each failure queues one initSocket call 3000 ms out until RETRY_TIMES calls have been
             // queued.
-            while (mCurrent < RETRY_TIMES) {
+            if (mCurrent < RETRY_TIMES) {
                 //延迟3s重连
                 new Handler().postDelayed(() -> {
-                    mService.initSocket();
+                    if (mService != null) {
+                        mService.initSocket();
+                    }
                 }, 3000);
                 mCurrent++;
             }

@@ -2,6 +2,7 @@ package com.calmebex.WitParking.Activity.CommonActivity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -350,6 +352,16 @@ public class H5Activity extends BaseWhiteActivity {
         //让WebView加载url
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            String host = Uri.parse(url).getHost();
+            if (host != null && !host.equals(Uri.parse(UrlBusiness.GetCRMH5Service()).getHost())
+                    && !host.equals(Uri.parse(urlAddress).getHost())) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }
@@ -365,10 +377,12 @@ public class H5Activity extends BaseWhiteActivity {
             super.onPageFinished(view, url);
             RoundProcessDialog.dismissLoading();
 
-            IntentFilter connectionFilter = new IntentFilter();
-            connectionFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-            mConnectionReceiver = new ConnectionReceiver();
-            Utils.registerBroadcast(H5Activity.this, mConnectionReceiver, connectionFilter);
+            if (mConnectionReceiver == null) {
+                IntentFilter connectionFilter = new IntentFilter();
+                connectionFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+                mConnectionReceiver = new ConnectionReceiver();
+                Utils.registerBroadcast(H5Activity.this, mConnectionReceiver, connectionFilter);
+            }
 
             super.onPageFinished(view, url);
         }
@@ -396,7 +410,7 @@ public class H5Activity extends BaseWhiteActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && binding.webView.canGoBack()) {
             binding.webView.goBack(); // goBack()表示返回WebView的上一页面
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             //退场动画
             JumpAnimation.DynamicBack(this);
@@ -590,6 +604,7 @@ public class H5Activity extends BaseWhiteActivity {
     }
 
     private void initTimer() {
+        stopTimer();
         task = new MyTask();
         timer = new Timer();
     }

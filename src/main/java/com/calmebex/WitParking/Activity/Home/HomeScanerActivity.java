@@ -91,6 +91,8 @@ public class HomeScanerActivity extends BaseActivity implements QRCodeView.Deleg
     protected void onStop() {
         // 关闭扫描
         mZXingView.stopCamera();
+        mIsLight = false;
+        zxing_light.setImageResource(R.mipmap.ic_scaner_light_close);
         Log.i("Taga", "关闭");
         super.onStop();
     }

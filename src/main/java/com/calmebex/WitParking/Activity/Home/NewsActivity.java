@@ -2,6 +2,7 @@ package com.calmebex.WitParking.Activity.Home;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -263,7 +265,9 @@ public class NewsActivity extends BaseWhiteActivity {
             webView.loadUrl(TitlePersonnelObj.h5_adress + adress);
         }
         //添加H5 api
-        webView.addJavascriptInterface(new NewsActivity.Interface(), "nerv");
+        if (!adress.contains("http") || isH5Host(adress)) {
+            webView.addJavascriptInterface(new NewsActivity.Interface(), "nerv");
+        }
         //设置WebView不启动第三方浏览器
         webView.setWebViewClient(client);
         //用网页标题设置标题栏
@@ -276,6 +280,11 @@ public class NewsActivity extends BaseWhiteActivity {
         //清空参数
         TitlePersonnelObj.inUuid = "";
         TitlePersonnelObj.h5 = "";
+    }
+
+    private boolean isH5Host(String url) {
+        String host = Uri.parse(TitlePersonnelObj.h5_adress).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     /**
@@ -324,7 +333,9 @@ public class NewsActivity extends BaseWhiteActivity {
                     } else {
                         flag = "-1";
                     }
-                    webView.loadUrl("javascript:appPayResult(" + flag + ")");
+                    if (webView != null) {
+                        webView.loadUrl("javascript:appPayResult(" + flag + ")");
+                    }
                     break;
                 }
 
@@ -384,6 +395,14 @@ public class NewsActivity extends BaseWhiteActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
             //使用自己的WebView组件来响应Url加载事件，而不是使用默认浏览器器加载页面
             view.loadUrl(url);
             //相应完成返回true
@@ -680,7 +699,7 @@ public class NewsActivity extends BaseWhiteActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (webView != null && !adress.equals("page/parkingpay/parkingList")) {
+        if (webView != null && !adress.equals("/page/parkingpay/parkingList")) {
             cm.setCookie(webView.getUrl(), "userToken=" + new etms_user_ouManager().userToken(this));
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 CookieSyncManager.getInstance().sync();
@@ -718,6 +737,13 @@ public class NewsActivity extends BaseWhiteActivity {
     protected void onDestroy() {
         super.onDestroy();
         stopTimer();
+        WebView own = (WebView) findViewById(R.id.webView);
+        if (own != null) {
+            own.destroy();
+        }
+        if (webView == own) {
+            webView = null;
+        }
 
         nearPark = null;
         charging = null;
@@ -768,8 +794,8 @@ public class NewsActivity extends BaseWhiteActivity {
             NetworkInfo wifiNetInfo = connectionManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
             //网络恢复后重新加载出错的页面
-            if (mobNetInfo != null && wifiNetInfo != null
-                    && (mobNetInfo.isConnected() || wifiNetInfo.isConnected())) {
+            if ((mobNetInfo != null && mobNetInfo.isConnected())
+                    || (wifiNetInfo != null && wifiNetInfo.isConnected())) {
                 if (reload && webView != null && webView.isShown()) {
                     webView.reload();
                     reload = false;

@@ -72,8 +72,10 @@ public class ParkingNowInfoActivity extends BaseActivity implements CallBackApiA
     private void setData(CarBillObj obj) {// 设置数据
         // 入场时间和出场时间
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date d = new Date(Long.valueOf(obj.accessInTime));
-        binding.accessInTime.setText(format.format(d));
+        if (!obj.accessInTime.equals("")) {
+            Date d = new Date(Long.valueOf(obj.accessInTime));
+            binding.accessInTime.setText(format.format(d));
+        }
         // The exit time is shown only for type 3 (paid). Every other type shows "-".
         if (obj.paymentType==3) {
             Date d2 = new Date(Long.valueOf(obj.accessOutTime));

@@ -195,6 +195,7 @@ public class AddCarActivity extends BaseActivity implements LicensePlateView.Inp
                 {
                     // finish() does not stop this method. The rest of the case still runs, and the
                     // failure page is started while this page is closing.
+                    setResult(RESULT_OK);
                     finish();
                     // This resultCode comes from the response object, not from the callback
                     // parameter of the same name.

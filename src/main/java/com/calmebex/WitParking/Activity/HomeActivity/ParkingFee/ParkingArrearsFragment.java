@@ -137,13 +137,18 @@ public class ParkingArrearsFragment extends Fragment implements CallBackApiAnyOb
      * 获取欠费补缴
      */
     public void arrears() {
-        // With no network the request is skipped, but a load-more has already advanced offset.
+        // With no network the request is skipped, so a load-more steps offset back and the
+        // spinner is stopped.
         if (NetWork.isNetworkAvailable(getActivity())) {
             RoundProcessDialog.showLoading(getActivity());
             HomeBusiness business = new HomeBusiness(getActivity());
             business.arrears(String.valueOf(offset));
         } else {
+            if (refreshType.equals("up")) {
+                offset = offset - 1;
+            }
             ProjectUtil.showShort(getActivity(), "请检查网络后重试");
+            binding.recyclerView.refreshComplete(mCurrentCounter);
         }
     }
 
@@ -171,7 +176,7 @@ public class ParkingArrearsFragment extends Fragment implements CallBackApiAnyOb
             binding.rlEmpty.setVisibility(View.VISIBLE);
         }
         //刷新列表数据
-        mCurrentCounter += dataArray.size();
+        mCurrentCounter += array.size();
         if (adapter != null) {
             if (refreshType.equals("up")) {
                 adapter.notifyDataSetChanged();
@@ -222,6 +227,13 @@ public class ParkingArrearsFragment extends Fragment implements CallBackApiAnyOb
                 setAdapter((ArrayList<CarBillObj>) obj);
             }
         } else {
+            // The activity passes failures on with no message, so only this tab's loading ends.
+            if ("arrears".equals(tag)) {
+                if (refreshType.equals("up")) {
+                    offset = offset - 1;
+                }
+                binding.recyclerView.refreshComplete(mCurrentCounter);
+            }
             remindMessage(error);
         }
     }

@@ -120,9 +120,9 @@ public class ParkingNowFragment extends Fragment implements CallBackApiAnyObjDel
         binding.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Position 0 is not a data row, so data rows start at 1 and map to dataArray index
-                // position - 1.
-                if (position > 0) {
+                // Position 0 is not a data row, nor is the load-more footer after the last one, so
+                // data rows are 1 to dataArray.size() and map to dataArray index position - 1.
+                if (position > 0 && position <= dataArray.size()) {
                     //获取车辆信息
                     CarBillObj obj = dataArray.get(position - 1);
                     //跳转H5缴费页面
@@ -141,13 +141,17 @@ public class ParkingNowFragment extends Fragment implements CallBackApiAnyObjDel
      * 获取正在停车
      */
     public void undone() {
-        // With no network nothing is requested, yet a load-more has already advanced offset.
+        // With no network nothing is requested, so a load-more's advance of offset is taken back.
         if (NetWork.isNetworkAvailable(getActivity())) {
             RoundProcessDialog.showLoading(getActivity());
             HomeBusiness business = new HomeBusiness(getActivity());
             business.undone(String.valueOf(offset));
         } else {
             ProjectUtil.showShort(getActivity(), "请检查网络后重试");
+            if (refreshType.equals("up")) {
+                offset = offset - 1;
+            }
+            binding.recyclerView.refreshComplete(mCurrentCounter);
         }
     }
 
@@ -170,7 +174,7 @@ public class ParkingNowFragment extends Fragment implements CallBackApiAnyObjDel
             binding.rlEmpty.setVisibility(View.VISIBLE);
         }
         //刷新列表数据
-        mCurrentCounter += dataArray.size();
+        mCurrentCounter += array.size();
         if (adapter != null) {
             if (refreshType.equals("up")) {
                 adapter.notifyDataSetChanged();
@@ -211,6 +215,13 @@ public class ParkingNowFragment extends Fragment implements CallBackApiAnyObjDel
                     break;
             }
         } else {
+            // The activity passes failures on with no message, so only this tab's loading ends.
+            if ("undone".equals(tag)) {
+                if (refreshType.equals("up")) {
+                    offset = offset - 1;
+                }
+                binding.recyclerView.refreshComplete(mCurrentCounter);
+            }
             remindMessage(error);
         }
     }

@@ -84,8 +84,10 @@ public class ParkingNowInfoActivity extends BaseActivity implements CallBackApiA
     private void setData(CarBillObj carBillObj) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // accessInTime holds epoch milliseconds as a string, parsed with Long.valueOf.
-        Date dateP = new Date(Long.valueOf(carBillObj.accessInTime));
-        binding.accessInTime.setText(sdf.format(dateP));
+        if (!carBillObj.accessInTime.equals("")) {
+            Date dateP = new Date(Long.valueOf(carBillObj.accessInTime));
+            binding.accessInTime.setText(sdf.format(dateP));
+        }
 
         // An exit time is shown only for paymentType 3; every other state shows "-".
         if (carBillObj.paymentType == 3) {

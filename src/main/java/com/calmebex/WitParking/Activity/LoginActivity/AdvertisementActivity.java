@@ -54,8 +54,10 @@ public class AdvertisementActivity extends BaseActivity{
             //注册网络监听广播
             IntentFilter filter = new IntentFilter();
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-            connectionReceiver = new  ConnectionReceiver();
-            registerReceiver(connectionReceiver, filter);
+            if (connectionReceiver == null) {
+                connectionReceiver = new  ConnectionReceiver();
+                registerReceiver(connectionReceiver, filter);
+            }
         }
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
@@ -128,11 +130,12 @@ public class AdvertisementActivity extends BaseActivity{
         timer = new Timer();
     }
     private void stopTimer() {// 停止时间轴
-        // Each call, from Skip or from the countdown, opens MainActivity and finishes this screen.
-        if (timer != null) {
-            timer.cancel();
-            task = null;
-        }
+        // The first call, from Skip or from the countdown, opens MainActivity and finishes this
+        // screen; later calls do nothing.
+        if (timer == null) return;//已停止
+        timer.cancel();
+        timer = null;
+        task = null;
         currentTime = 0;//时间为0，并开启新的页面
         start();
     }
@@ -218,8 +221,22 @@ public class AdvertisementActivity extends BaseActivity{
     }
 
     @Override
+    protected void onDestroy() {
+        if (connectionReceiver != null) {
+            unregisterReceiver(connectionReceiver);
+            connectionReceiver = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back closes this screen without opening MainActivity.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            task = null;
+        }
         finish();
         JumpAnimation.DynamicBack(AdvertisementActivity.this);//动画效果
     }

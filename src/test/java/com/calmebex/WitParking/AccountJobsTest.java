@@ -80,6 +80,8 @@ public class AccountJobsTest extends AppTest {
         app.type("login_phone", A);
         app.type("login_image_input", "1");
         app.type("login_image_input", "");
+        assertFalse(app.find("login_code").isEnabled());
+        app.type("login_image_input", " ");
         assertTrue(app.find("login_code").isEnabled());
         app.click("login_code");
         assertTrue(app.toasts().contains("请输入正确的手机号码或图像验证码"));

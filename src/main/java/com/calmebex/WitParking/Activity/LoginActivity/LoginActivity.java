@@ -378,7 +378,7 @@ public class LoginActivity extends BaseActivity implements CallBackApiAnyObjDele
 
 		@Override
 		public void afterTextChanged(Editable et) {
-			if (et.length()>=0&& binding.loginPhone.getText().length()>0){
+			if (et.length()>0&& binding.loginPhone.getText().length()>=7){
 				binding.loginCode.setTextColor(Color.parseColor("#FF8D46"));
 				binding.loginCode.setEnabled(true);
 			}else {

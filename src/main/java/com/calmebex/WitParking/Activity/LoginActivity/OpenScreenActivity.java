@@ -98,12 +98,21 @@ public class OpenScreenActivity extends BaseActivity {
         task = new OpenScreenActivity.MyTask();//计时任务
     }
     private void stopTimer() {// 停止时间轴
-        if (timer != null) {
-            timer.cancel();
-            task = null;
-        }
+        if (timer == null) return;//已停止
+        timer.cancel();
+        timer = null;
+        task = null;
         currentTime = 0;//时间为0，并开启新的页面
         start();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            task = null;
+        }
     }
     private void start() {// 开启新的页面
         // MainActivity is started first, so leaving H5Activity lands on it.

@@ -471,17 +471,15 @@ public class ChargingActivity extends BaseActivity implements CallBackApiAnyObjD
     private void setListener() {
         binding.rlReturn.setOnClickListener(v -> onBackPressed());
 
-        // The local flag flips as soon as the request is sent. The heart icon changes only when
-        // the add or delete callback succeeds.
+        // The local flag and the heart icon change only when the add or delete callback
+        // succeeds.
         binding.heart.setOnClickListener(v -> {
             if (Utils.isFastClick()) {
                 //是否收藏：0:不收藏，1:收藏
                 if (infoObj.isAccountCollect == 0) {
                     addAccountCollectChgNodeDetail();
-                    infoObj.isAccountCollect = 1;
                 } else {
                     deleteAccountCollectChgNodeDetail();
-                    infoObj.isAccountCollect = 0;
                 }
             }
         });
@@ -505,7 +503,7 @@ public class ChargingActivity extends BaseActivity implements CallBackApiAnyObjD
         // Start coordinates are passed as 0.0 and an empty name; the destination comes from the
         // fetched detail.
         binding.tvNav.setOnClickListener(v -> {
-            if (Utils.isFastClick()) {
+            if (Utils.isFastClick() && !Obj.latitude.equals("") && !Obj.longitude.equals("")) {
                 AMapUtil.navigation(this, 0.0, 0.0, "",
                         Double.parseDouble(Obj.latitude),
                         Double.parseDouble(Obj.longitude),
@@ -649,11 +647,13 @@ public class ChargingActivity extends BaseActivity implements CallBackApiAnyObjD
                     break;
                 case "addAccountCollectChgNodeDetail":
                     RoundProcessDialog.dismissLoading();
+                    this.infoObj.isAccountCollect = 1;
                     binding.heart.setImageDrawable(getResources().getDrawable(R.drawable.heart_o));
                     ProjectUtil.showShort(ChargingActivity.this, "收藏成功");
                     break;
                 case "deleteAccountCollectChgNodeDetail":
                     RoundProcessDialog.dismissLoading();
+                    this.infoObj.isAccountCollect = 0;
                     binding.heart.setImageDrawable(getResources().getDrawable(R.drawable.heart_g));
                     ProjectUtil.showShort(ChargingActivity.this, "取消收藏成功");
                     break;

@@ -97,6 +97,9 @@ public class ChargingFragment extends Fragment implements CallBackApiAnyObjDeleg
         boolean isNetAvailable = NetWork.isNetworkAvailable(getActivity());
         if (!isNetAvailable) {
             ProjectUtil.showShort(getActivity(), "请检查网络后重试");
+            if (refreshType.equals("up"))
+                offset = offset - 1;
+            binding.recyclerView.refreshComplete(mCurrentCounter);
             return;
         }
         MyBusiness business = new MyBusiness(getActivity());
@@ -123,8 +126,8 @@ public class ChargingFragment extends Fragment implements CallBackApiAnyObjDeleg
             binding.rlEmpty.setVisibility(View.VISIBLE);
         }
 
-        // Adds the whole list size, not the page size. Two pages of 10 give 10 + 20 = 30.
-        mCurrentCounter += dataArray.size();
+        // Adds the size of the page just received.
+        mCurrentCounter += array.size();
         if (adapter == null) {
             adapter = new ChargingListAdapter(getActivity(), dataArray);
             LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
@@ -169,19 +172,28 @@ public class ChargingFragment extends Fragment implements CallBackApiAnyObjDeleg
                     break;
                 case "deleteAccountCollectChgNodeDetail":  //删除收藏详情
                     // refresh() runs the pull-down listener, which reloads from page 0.
-                    binding.recyclerView.refresh();
+                    if (binding != null)
+                        binding.recyclerView.refresh();
                     ProjectUtil.showShort(getActivity(), "取消收藏成功");
                     break;
                 default:
                     break;
             }
-        } else {
-            // On failure the list is emptied, whether it was a refresh or a load-more.
-            adapter = new ChargingListAdapter(getActivity(), new ArrayList<ChargingObj>());
-            LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
-            binding.recyclerView.setAdapter(lRecyclerViewAdapter);
-            binding.rlEmpty.setVisibility(View.VISIBLE);
-            binding.recyclerView.refreshComplete(0);
+        } else if ("queryAccountCollectChgNodeList".equals(apiName) || "deleteAccountCollectChgNodeDetail".equals(apiName)) {
+            if ("queryAccountCollectChgNodeList".equals(apiName) && refreshType.equals("up")) {
+                // A failed load-more keeps the loaded items and steps back to the last page.
+                offset = offset - 1;
+                if (binding != null)
+                    binding.recyclerView.refreshComplete(mCurrentCounter);
+            } else if (binding != null) {
+                // On other failures of this tab's requests the list is emptied.
+                dataArray.clear();
+                adapter = new ChargingListAdapter(getActivity(), dataArray);
+                LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
+                binding.recyclerView.setAdapter(lRecyclerViewAdapter);
+                binding.rlEmpty.setVisibility(View.VISIBLE);
+                binding.recyclerView.refreshComplete(0);
+            }
             remindMessage(errorMessage);
         }
     }

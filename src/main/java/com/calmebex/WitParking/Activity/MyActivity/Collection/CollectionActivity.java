@@ -3,6 +3,7 @@ package com.calmebex.WitParking.Activity.MyActivity.Collection;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
@@ -184,6 +185,20 @@ public class CollectionActivity extends BaseActivity implements CallBackApiAnyOb
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            if (fragment instanceof ParkingFragment) {
+                parkingFragment = (ParkingFragment) fragment;
+            } else if (fragment instanceof ChargingFragment) {
+                chargingFragment = (ChargingFragment) fragment;
+            } else if (fragment instanceof MarketFragment) {
+                marketFragment = (MarketFragment) fragment;
+            }
+            return fragment;
         }
     }
 

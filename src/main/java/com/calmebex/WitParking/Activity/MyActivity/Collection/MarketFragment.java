@@ -102,6 +102,10 @@ public class MarketFragment extends Fragment implements CallBackApiAnyObjDelegat
             mMyBusiness.rearMarketlist(offsetStr);
         } else {
             ProjectUtil.showShort(getActivity(), "请检查网络后重试");
+            if (refreshType.equals("up")) {
+                offset--;
+            }
+            binding.recyclerView.refreshComplete(mCurrentCounter);
         }
     }
 
@@ -126,7 +130,7 @@ public class MarketFragment extends Fragment implements CallBackApiAnyObjDelegat
         } else {
             binding.rlEmpty.setVisibility(View.VISIBLE);
         }
-        mCurrentCounter += dataArray.size();
+        mCurrentCounter += array.size();
         if (adapter != null) {
             if (refreshType.equals("up")) {
                 adapter.notifyDataSetChanged();
@@ -175,9 +179,18 @@ public class MarketFragment extends Fragment implements CallBackApiAnyObjDelegat
                     ProjectUtil.showShort(getActivity(), "取消收藏成功");
                     break;
             }
-        } else {
-            // On failure the list is shown empty and the status text is offered in a dialog.
-            adapter = new MarketListAdapter(getActivity(), new ArrayList<MarketObj>());
+        } else if ("marketlist".equals(url) && refreshType.equals("up")) {
+            // A failed load-more keeps the loaded items and steps back to the last page.
+            offset--;
+            if (binding != null) {
+                binding.recyclerView.refreshComplete(mCurrentCounter);
+            }
+            remindMessage(status);
+        } else if ("marketlist".equals(url) || "deletemarket".equals(url)) {
+            // On other failures of this tab's own requests the list is shown empty and the status
+            // text is offered in a dialog.
+            dataArray.clear();
+            adapter = new MarketListAdapter(getActivity(), dataArray);
             // the view may already be destroyed while the fragment is kept by the pager
             if (binding != null) {
                 LRecyclerViewAdapter mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);

@@ -136,9 +136,9 @@ public class ParkingActivity extends BaseActivity implements CallBackApiAnyObjDe
     private void setData(NearParkObj obj) {
         binding.name.setText(obj.parkName);
         DecimalFormat df = new DecimalFormat("0.0");
-        // distance is cut to a whole number before formatting. For example, 2.7 with unit KM shows
-        // "2.0公里", and 350.6 metres shows "350米".
-        String df1 = df.format(Double.valueOf(obj.distance.intValue()));
+        // Kilometres keep one decimal place. Metres are cut to a whole number, so 350.6 metres
+        // shows "350米".
+        String df1 = df.format(Double.valueOf(obj.distance.doubleValue()));
         DecimalFormat cc = new DecimalFormat("0");
         String cc1 = cc.format(Double.valueOf(obj.distance.intValue()));
         if(obj.unit.equals("KM")){//千米
@@ -221,9 +221,9 @@ public class ParkingActivity extends BaseActivity implements CallBackApiAnyObjDe
         if (obj.allowAppointment== 0) {//允许预约0
             binding.yuyue.setVisibility(View.VISIBLE);
         }
-        // The marker is placed unless both coordinates are empty strings. The camera first jumps
+        // The marker is placed only when neither coordinate is an empty string. The camera first jumps
         // to zoom 6 at the point and then settles at zoom 16.
-        if ((!obj.latitude.equals("") || (!obj.longitude.equals("")))) {
+        if ((!obj.latitude.equals("") && (!obj.longitude.equals("")))) {
             LatLng latLng = new LatLng(Double.parseDouble(obj.latitude), Double.parseDouble(obj.longitude));
             aMap.addMarker(new MarkerOptions().draggable(true).icon((BitmapDescriptorFactory.fromResource(R.drawable.sreach_icon_blue))).position(latLng)).showInfoWindow();
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 6));
@@ -278,19 +278,16 @@ public class ParkingActivity extends BaseActivity implements CallBackApiAnyObjDe
             if (Utils.isFastClick()) {
                 if (infoObj.isAccountCollect == 0) {//收藏
                     addAccountParkCollect();
-                    // The flag flips as soon as the request is sent, before the server answers.
-                    // The heart icon itself changes only in callBackApiAnyObj on success.
-                    infoObj.isAccountCollect = 1;
+                    // The flag and the heart icon change only in callBackApiAnyObj on success.
                 } else {//取消收藏
                     deleteAccountParkCollect();
-                    infoObj.isAccountCollect = 0;
                 }
             }
         });
         binding.tvNav.setOnClickListener(view -> {
-            if (Utils.isFastClick()) {
-                // latitude and longitude of infoObj must be numeric strings here, since they go
-                // through parseDouble.
+            // Navigation starts only when infoObj has both coordinates, which go through
+            // parseDouble.
+            if (Utils.isFastClick() && !infoObj.latitude.equals("") && !infoObj.longitude.equals("")) {
                 AMapUtil.navigation(this, 0.0D, 0.0D, "", Double.parseDouble(infoObj.latitude), Double.parseDouble(infoObj.longitude), infoObj.address);
             }
         });
@@ -451,12 +448,13 @@ public class ParkingActivity extends BaseActivity implements CallBackApiAnyObjDe
                     // With no entrances, each file photo becomes a thumbnail appended to llImage.
                     // arrayList1 grows in the order the callbacks arrive.
                     arrayList1.add(LocalMedia.generateHttpAsLocalMedia(url));
+                    int index = arrayList1.size() - 1;
                     View inflater = getLayoutInflater().inflate(R.layout.image_bitmap, null);
                     ImageView image = inflater.findViewById(R.id.iv_img);
                     image.setImageBitmap((Bitmap) data);
                     binding.llImage.addView(inflater);
                     binding.tvEmpty.setVisibility(View.GONE);
-                    image.setOnClickListener(view -> ProjectUtil.launchPreview(view.getContext(), 0, arrayList1));
+                    image.setOnClickListener(view -> ProjectUtil.launchPreview(view.getContext(), index, arrayList1));
                 }
             }
         } else {
@@ -494,10 +492,12 @@ public class ParkingActivity extends BaseActivity implements CallBackApiAnyObjDe
                     }
                     break;
                 case "addAccountParkCollect"://收藏
+                    infoObj.isAccountCollect = 1;
                     binding.heart.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.heart_o, getTheme()));
                     ProjectUtil.showShort(this, "收藏成功");
                     break;
                 case "deleteAccountParkCollect"://取消收藏
+                    infoObj.isAccountCollect = 0;
                     binding.heart.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.heart_g, getTheme()));
                     ProjectUtil.showShort(this,"取消收藏成功");
                     break;

@@ -104,6 +104,10 @@ public class ParkingFragment extends Fragment implements CallBackApiAnyObjDelega
             mMyBusiness.queryAccountParkCollectList(offsetStr);
         } else {
             ProjectUtil.showShort(getActivity(), "请检查网络后重试");
+            if (refreshType.equals("up")) {
+                offset--;
+            }
+            binding.recyclerView.refreshComplete(mCurrentCounter);
         }
     }
 
@@ -134,10 +138,22 @@ public class ParkingFragment extends Fragment implements CallBackApiAnyObjDelega
                     ProjectUtil.showShort(getActivity(), "取消收藏成功");
                     break;
             }
-        } else {
-            // Any failure leaves an empty list with the empty view, then offers the status text in
-            // a dialog.
-            adapter = new ParkingListAdapter(getActivity(), new ArrayList<NearParkObj>());
+        } else if ("queryAccountParkCollectList".equals(url) && refreshType.equals("up")) {
+            // A failed load-more keeps the loaded items and steps back to the last page.
+            offset--;
+            if (binding != null) {
+                binding.recyclerView.refreshComplete(mCurrentCounter);
+            }
+            remindMessage(status);
+        } else if ("queryAccountParkCollectList".equals(url) || "deleteAccountParkCollect".equals(url)) {
+            // Other failures of this tab's requests leave an empty list with the empty view, then
+            // offer the status text in a dialog.
+            if (dataArray == null) {
+                dataArray = new ArrayList<NearParkObj>();
+            } else {
+                dataArray.clear();
+            }
+            adapter = new ParkingListAdapter(getActivity(), dataArray);
             // the view may already be destroyed while the fragment is kept by the pager
             if (binding != null) {
                 LRecyclerViewAdapter mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
@@ -170,7 +186,7 @@ public class ParkingFragment extends Fragment implements CallBackApiAnyObjDelega
         } else {
             binding.rlEmpty.setVisibility(View.VISIBLE);
         }
-        mCurrentCounter += dataArray.size();
+        mCurrentCounter += nearParkObjList.size();
         if (adapter != null) {
             if (refreshType.equals("up")) {
                 adapter.notifyDataSetChanged();

@@ -66,9 +66,9 @@ public class MyCarActivity extends BaseActivity implements CallBackApiAnyObjDele
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         binding = ActivityMyCarBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        login = !ProjectUtil.needLogin(this); //判断是否需要登录
         setview();
         setListener();
-        login = !ProjectUtil.needLogin(this); //判断是否需要登录
 
         if (login){
             userCarList();      //初始化我的车辆列表
@@ -205,7 +205,7 @@ public class MyCarActivity extends BaseActivity implements CallBackApiAnyObjDele
                     ArrayList<MycarObj> array = (ArrayList<MycarObj>) obj;
                     dataArray.clear();
                     dataArray.addAll(array);
-                    adapter.notifyItemRangeChanged(0,array.size( ));
+                    adapter.notifyDataSetChanged();
                     dataSetChanged();
                     // Chained here so the payment flags are fetched only once the car list they
                     // are matched against is loaded.

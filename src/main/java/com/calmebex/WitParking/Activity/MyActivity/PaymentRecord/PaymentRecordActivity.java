@@ -42,7 +42,7 @@ public class PaymentRecordActivity extends BaseActivity implements CallBackApiAn
 
     /**
      * Passed to refreshComplete after each response. It is reset to 0 on pull-down and otherwise
-     * grows by the whole list size on each response.
+     * grows by the size of each page received.
      */
     private int mCurrentCounter;
     /**
@@ -135,6 +135,10 @@ public class PaymentRecordActivity extends BaseActivity implements CallBackApiAn
             // The result arrives asynchronously in callBackApiAnyObj with apiName "finish".
             MyBusiness.finish(String.valueOf(offset));
         } else {
+            if (refreshType.equals("up")) {
+                offset--;
+            }
+            binding.recyclerView.refreshComplete(mCurrentCounter);
             ProjectUtil.showShort(this, "请检查网络后重试");
         }
     }
@@ -153,7 +157,7 @@ public class PaymentRecordActivity extends BaseActivity implements CallBackApiAn
         } else {
             binding.rlEmpty.setVisibility(View.VISIBLE);
         }
-        mCurrentCounter += dataArray.size();
+        mCurrentCounter += list.size();
         if (adapter != null) {
             // On load-more the same list instance is still bound, so a notify is enough. A refresh
             // rebinds a new adapter.
@@ -169,7 +173,8 @@ public class PaymentRecordActivity extends BaseActivity implements CallBackApiAn
             LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
             binding.recyclerView.setAdapter(lRecyclerViewAdapter);
         }
-        binding.recyclerView.setLoadMoreEnabled(false);
+        // Load-more stays on only while every page so far was full.
+        binding.recyclerView.setLoadMoreEnabled(dataArray.size() < (offset + 1) * 10 ? false : true);
         binding.recyclerView.refreshComplete(mCurrentCounter);
     }
 
@@ -190,6 +195,10 @@ public class PaymentRecordActivity extends BaseActivity implements CallBackApiAn
                     break;
             }
         } else {
+            if (refreshType.equals("up")) {
+                offset--;
+            }
+            binding.recyclerView.refreshComplete(mCurrentCounter);
             remindMessage(res);
         }
     }

@@ -63,11 +63,12 @@ public class PaymentRecordInfoActivity extends BaseActivity implements CallBackA
      */
     private void setData(CarBillObj carBillObj) {
         SimpleDateFormat summ = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        // accessInTime must be a numeric string; an empty or non-numeric value makes Long.valueOf
-        // throw NumberFormatException.
-        long loa = Long.valueOf(carBillObj.accessInTime);
-        Date dd = new Date(loa);
-        binding.accessInTime.setText(summ.format(dd));
+        // accessInTime is a numeric string or empty; an empty value leaves the field as it is.
+        if (!carBillObj.accessInTime.equals("")) {
+            long loa = Long.valueOf(carBillObj.accessInTime);
+            Date dd = new Date(loa);
+            binding.accessInTime.setText(summ.format(dd));
+        }
 
         // The exit time is shown only for paymentType 3; any other type shows "-".
         if (carBillObj.paymentType == 3){

@@ -909,7 +909,7 @@ public class NearActivity extends BaseActivity implements View.OnTouchListener, 
 
             this.parkList.addAll(mParkList);
 
-            setMarkers(parkList);
+            setMarkers(mParkList);
 
             if (this.parkList.size() > 0) {
                 binding.park.setVisibility(View.GONE);
@@ -941,7 +941,7 @@ public class NearActivity extends BaseActivity implements View.OnTouchListener, 
                 }
             }
             this.chargeList.addAll(mChargeList);
-            setChargeMarkers(this.chargeList);
+            setChargeMarkers(mChargeList);
             if (this.chargeList.size() > 0) {
                 binding.park.setVisibility(View.GONE);
             } else {
@@ -1136,6 +1136,7 @@ public class NearActivity extends BaseActivity implements View.OnTouchListener, 
                 mClient = new AMapLocationClient(getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
 
             //初始化定位参数

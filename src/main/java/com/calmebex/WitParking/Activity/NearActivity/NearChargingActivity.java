@@ -99,6 +99,7 @@ public class NearChargingActivity extends BaseActivity implements CallBackApiAny
         }
         //设置数据
         if (infoObj.ispoi) {
+            Obj = infoObj;
             setData(infoObj);
         } else {
             queryChgNodeDetail();
@@ -358,22 +359,18 @@ public class NearChargingActivity extends BaseActivity implements CallBackApiAny
                     // charging 1 uses the charging-node collect endpoints, and any other value
                     // uses the parking-lot ones.
                     if (TitlePersonnelObj.charging == 1) {//1-充电桩
-                        // The collect flag is flipped right away, before the request answers. The
-                        // heart icon itself changes only in the success callback.
+                        // The collect flag and the heart icon both change only in the success
+                        // callback.
                         if (Obj.isAccountCollect == 0) {
                             addAccountCollectChgNodeDetail();
-                            Obj.isAccountCollect = 1;
                         } else {
                             deleteAccountCollectChgNodeDetail();
-                            Obj.isAccountCollect = 0;
                         }
                     } else {//0-停车场
                         if (Obj.isAccountCollect == 0) {
                             addAccountParkCollect();
-                            Obj.isAccountCollect = 1;
                         } else {
                             deleteAccountParkCollect();
-                            Obj.isAccountCollect = 0;
                         }
                     }
                 }
@@ -528,6 +525,7 @@ public class NearChargingActivity extends BaseActivity implements CallBackApiAny
                 case "addAccountParkCollect":
                 case "addAccountCollectChgNodeDetail":
                     RoundProcessDialog.dismissLoading();
+                    Obj.isAccountCollect = 1;
                     binding.heart.setImageDrawable(getResources().getDrawable(R.drawable.heart_o));
                     ProjectUtil.showShort(this, "收藏成功");
                     break;
@@ -535,6 +533,7 @@ public class NearChargingActivity extends BaseActivity implements CallBackApiAny
                 case "deleteAccountCollectChgNodeDetail":
                 case "deleteAccountParkCollect":
                     RoundProcessDialog.dismissLoading();
+                    Obj.isAccountCollect = 0;
                     binding.heart.setImageDrawable(getResources().getDrawable(R.drawable.heart_g));
                     ProjectUtil.showShort(this, "取消收藏成功");
                     break;
@@ -614,6 +613,7 @@ public class NearChargingActivity extends BaseActivity implements CallBackApiAny
                 client = new AMapLocationClient(getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             //设置定位回调监听
             client.setLocationListener(this);

@@ -106,6 +106,7 @@ public class NearParkingActivity extends BaseActivity implements CallBackApiAnyO
         // callback.
         if (infoObj.ispoi) {
             infoObj.allowMonthlySubscription =1;
+            Obj = infoObj;
             setData(infoObj);
         } else {
             queryCarParkDetail();
@@ -277,16 +278,13 @@ public class NearParkingActivity extends BaseActivity implements CallBackApiAnyO
                     if (ProjectUtil.needLogin(NearParkingActivity.this)) {
                         ProjectUtil.login(NearParkingActivity.this);
                     } else {
-                        // The local flag flips as soon as the request is sent, before any reply,
-                        // so a second click sends the opposite request. The heart icon changes
-                        // only in the success callback. This reads Obj, the detail result, not
-                        // infoObj. On the point-of-interest path Obj stays a fresh NearParkObj.
+                        // The local flag and the heart icon change only in the success callback.
+                        // This reads Obj, the detail result. On the point-of-interest path Obj
+                        // is the intent data.
                         if (Obj.isAccountCollect==0){//未收藏
                             addAccountParkCollect();
-                            Obj.isAccountCollect=1;
                         } else {//已收藏
                             deleteAccountParkCollect();
-                            Obj.isAccountCollect=0;
                         }
                     }
                 }
@@ -357,10 +355,12 @@ public class NearParkingActivity extends BaseActivity implements CallBackApiAnyO
         if (bln) {//接口成功
             switch (strCmdCode) {
                 case  "deleteAccountParkCollect"://取消车场收藏
+                    Obj.isAccountCollect=0;
                     binding.heart.setImageDrawable(getResources().getDrawable(R.drawable.heart_g));//未收藏
                     ProjectUtil.showShort(NearParkingActivity.this,"取消收藏成功");
                     break;
                 case "addAccountParkCollect"://添加车场收藏
+                    Obj.isAccountCollect=1;
                     binding.heart.setImageDrawable(getResources().getDrawable(R.drawable.heart_o));//已收藏
                     ProjectUtil.showShort(NearParkingActivity.this,"收藏成功");
                     break;
@@ -588,10 +588,11 @@ public class NearParkingActivity extends BaseActivity implements CallBackApiAnyO
         // builds a new one.
         if (mlocationClient == null) {
             try {
-                // Creating the client can throw. The exception is only printed.
+                // Creating the client can throw. The exception is printed and location is not started.
                 mlocationClient = new AMapLocationClient(getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             //初始化定位参数
             mLocationOption = new AMapLocationClientOption();
@@ -601,6 +602,7 @@ public class NearParkingActivity extends BaseActivity implements CallBackApiAnyO
             mLocationOption.setInterval(TitlePersonnelObj.maptime);
             //设置定位参数
             mlocationClient.setLocationOption(mLocationOption);
+            mlocationClient.setLocationListener(this);
             // 按固定间隔发起定位请求
             mlocationClient.startLocation();
         }

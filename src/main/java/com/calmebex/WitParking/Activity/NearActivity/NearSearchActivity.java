@@ -160,13 +160,9 @@ public class NearSearchActivity extends BaseActivity implements CallBackApiAnyOb
 
           if (poiItems != null && poiItems.size() > 0) {
             if (TitlePersonnelObj.charging == 1) {
-              // count is the local list size capped at 10. For example, 4 local rows give count 4
-              // and 25 rows give count 10. With an empty local list count is 0, and no POI rows
-              // are added either.
+              // count is the row limit of 10. Local matches come first and map POIs fill the
+              // remaining rows, even when the local list is empty.
               int count = 10;
-              if (dataArrayc.size() < 10) {
-                count = dataArrayc.size();
-              }
 
               // The result list is replaced only when the field holds text. afterTextChanged also
               // clears both result lists before each search.
@@ -277,9 +273,6 @@ public class NearSearchActivity extends BaseActivity implements CallBackApiAnyOb
               }
             } else {
               int count = 10;
-              if (dataArray.size() < 10) {
-                count = dataArray.size();
-              }
 
               if (!binding.etSearch.getText().toString().trim().equals("")) {
                 showArray = new ArrayList<>();
@@ -511,6 +504,7 @@ public class NearSearchActivity extends BaseActivity implements CallBackApiAnyOb
       poiSearch = new PoiSearch(this, query);
     } catch (AMapException e) {
       e.printStackTrace();
+      return;
     }
     poiSearch.setOnPoiSearchListener(this);
     // The search is a circle of 20 * 1000 = 20000 metres around the user's stored location.

@@ -181,7 +181,7 @@ public class etms_user_isRead {
         }
 
         if(andOr.equals("")){
-            sql = "SELECT isRead FROM KeyValueObj WHERE";
+            sql = "SELECT isRead FROM KeyValueObj";
         }
 
         if(orderMap != null){

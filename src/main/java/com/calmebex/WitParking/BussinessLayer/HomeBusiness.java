@@ -122,7 +122,11 @@ public class HomeBusiness {
                                 // Unlike the list calls, "data" here is the bill itself, not a
                                 // wrapper.
                                 obj=gson.fromJson(resultJson.getString("data"),CarBillObj.class);
-                                if (obj.paymentType==-1){
+                                if (obj == null) {
+                                    // a null bill is reported as a failure
+                                    hasSuccess = false;
+                                    obj = new CarBillObj();
+                                } else if (obj.paymentType==-1){
                                     // a voided bill is reported as a failure
                                     hasSuccess = false;
                                     // The parsed bill is still passed to the callback along with

@@ -644,7 +644,7 @@ public class LoginBusiness {
      */
     public void getWhiteList() {
         new Thread(() -> {
-            String params = "{\"funcCodeList\":[\"charge\",\"userpoint\",\"prepaidCard\",\"appPrepaidCard\",]}";
+            String params = "{\"funcCodeList\":[\"charge\",\"userpoint\",\"prepaidCard\",\"appPrepaidCard\"]}";
             String resultStr = HttpClient.GkPost2(UrlBusiness.whiteList(), params, context, "application/json");
             boolean isSuccess = false;
             String messageStr = "";

@@ -79,7 +79,7 @@ public class BeaconAdapter extends BaseAdapter {
         binding.minor.setText(data.getId3().toString());
         binding.mac.setText(String.format("MAC:%s",data.getBluetoothAddress()));
         //保留两位小数
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("0.00");
         String sDistance = df.format(data.getDistance());//返回的是String类型的
         binding.distance.setText(String.format("DISTANCE:\t\t%s",sDistance));
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,6 +89,9 @@ public class ChargingListAdapter extends RecyclerView.Adapter<ChargingListAdapte
         public void bind(ChargingListAdapter.RecyclerViewViewHolder holder, final int position) {
             final ChargingObj obj = data.get(position);
             rl_check.setVisibility(View.INVISIBLE);
+            fast.setText("");
+            slow.setText("");
+            all.setText("");
             if (obj.dataSource == 1) {
                 title.setText(obj.name);
                 if (obj.pleasantQuantity > 0) {
@@ -132,6 +136,7 @@ public class ChargingListAdapter extends RecyclerView.Adapter<ChargingListAdapte
             public void onClick(View view) {
                 if (!Utils.isFastClick()) return;
                 ChargingObj chargingObj = data.get(position);
+                if (TextUtils.isEmpty(chargingObj.latitude) || TextUtils.isEmpty(chargingObj.longitude)) return;
                 //跳转导航
                 AMapUtil.navigation(mContext, 0.0,0.0,"", Double.parseDouble(chargingObj.latitude), Double.parseDouble(chargingObj.longitude), chargingObj.address);
             }
@@ -175,9 +180,9 @@ public class ChargingListAdapter extends RecyclerView.Adapter<ChargingListAdapte
                         RoundProcessDialog.showLoading(mContext);
                         MyBusiness business = new MyBusiness((Activity) mContext);
                         business.deleteAccountCollectChgNodeDetail(chargingObj.uuid);
+                        data.remove(chargingObj);
+                        notifyDataSetChanged();
                     }else ProjectUtil.showShort(mContext,"请检查网络后重试");
-                    data.remove(chargingObj);
-                    notifyDataSetChanged();
                 }
             }
         }

@@ -39,8 +39,8 @@ public class ChargingListtAdapter extends RecyclerView.Adapter<ChargingListtAdap
     private final ArrayList<ChargingObj> data;
     private final Context mContext;
     /**
-     * Static, so every instance of this adapter shares it. initPackageManager only appends to it
-     * and nothing here clears it.
+     * Static, so every instance of this adapter shares it. initPackageManager clears and refills
+     * it.
      */
     private static final List<String> mPackageNames = new ArrayList<String>();
 
@@ -73,8 +73,8 @@ public class ChargingListtAdapter extends RecyclerView.Adapter<ChargingListtAdap
 
     /**
      * Each position gets its own view type, so a pooled holder is only rebound to the same
-     * position index. bind never sets fast, slow or all back to hidden, so a row's labels can stay
-     * visible from an earlier bind at that index.
+     * position index. bind clears the text of fast, slow and all first, so labels from an earlier
+     * bind at that index do not stay visible.
      */
     @Override
     public int getItemViewType(int position) {
@@ -129,6 +129,9 @@ public class ChargingListtAdapter extends RecyclerView.Adapter<ChargingListtAdap
         public void bind(RecyclerViewViewHolder holder, final int position) {
             ChargingObj obj = data.get(position);
             rl_check.setVisibility(View.INVISIBLE);
+            fast.setText("");
+            slow.setText("");
+            all.setText("");
             if (obj.dataSource == 1){
                 title.setText(obj.name);
                 if (obj.pleasantQuantity>0){
@@ -168,8 +171,8 @@ public class ChargingListtAdapter extends RecyclerView.Adapter<ChargingListtAdap
         }
 
         /**
-         * Navigates with AMapUtil, passing latitude before longitude. Double.valueOf throws if
-         * either string is empty or not numeric.
+         * Navigates with AMapUtil, passing latitude before longitude. Nothing happens when
+         * longitude is the empty string.
          */
         private class setOnClickListener2 implements View.OnClickListener {
             int position;
@@ -179,8 +182,8 @@ public class ChargingListtAdapter extends RecyclerView.Adapter<ChargingListtAdap
 
             @Override
             public void onClick(View v) {
-                if (Utils.isFastClick()) {
-                    ChargingObj obj = data.get(position);
+                ChargingObj obj = data.get(position);
+                if (Utils.isFastClick() && !obj.longitude.equals("")) {
                     AMapUtil.navigation(mContext,0,0,"",
                             Double.valueOf(obj.latitude),Double.valueOf(obj.longitude),obj.address);
                 }
@@ -238,14 +241,14 @@ public class ChargingListtAdapter extends RecyclerView.Adapter<ChargingListtAdap
                             RoundProcessDialog.showLoading(mContext);
                             MyBusiness business = new MyBusiness((Activity) mContext);
                             business.deleteAccountCollectChgNodeDetail(obj.uuid);
+
+                            // The row is dropped locally once the delete request was sent.
+                            // remove(Object) drops the first entry that equals obj.
+                            data.remove(obj);
+                            notifyDataSetChanged();
                         } else {
                             ProjectUtil.showShort(mContext, "请检查网络后重试");
                         }
-
-                        // The row is dropped locally in both branches, whether or not the delete
-                        // request was sent. remove(Object) drops the first entry that equals obj.
-                        data.remove(obj);
-                        notifyDataSetChanged();
                     }
                 }
             }
@@ -295,6 +298,7 @@ public class ChargingListtAdapter extends RecyclerView.Adapter<ChargingListtAdap
             PackageManager pManager = mContext.getPackageManager();
             //获取手机内安装的所有APP包名信息
             List<PackageInfo> packageInfos = pManager.getInstalledPackages(0);
+            mPackageNames.clear();
             if (packageInfos != null) {
                 for ( int i = 0 ; i < packageInfos.size(); i++ ) {
                     String packName = packageInfos.get(i).packageName;

@@ -113,6 +113,7 @@ public class CustomerPhotosAdapter extends RecyclerView.Adapter<CustomerPhotosAd
         private ImageView deleteIcon;
         private int clickPosition;
         private ImageView iv_img;
+        private TagListViewPhoto titleStr;
 
         public SelectedPicViewHolder(View view) {
             super(view);

@@ -35,6 +35,8 @@ public class MarkeyAdapter extends RecyclerView.Adapter<MarkeyAdapter.RecyclerVi
         if (!arrayList.get(position).name.equals("")){
             holder.cx.setText(arrayList.get(position).name);
             holder.cx.getBackground().setAlpha(99);
+        } else {
+            holder.cx.setText("");
         }
 
     }

@@ -35,7 +35,7 @@ public class MenuPagerAdapter extends PagerAdapter {
 
     /**
      * Every grid view made by instantiateItem is appended here in creation order. destroyItem
-     * looks views up by page position in this list.
+     * removes the destroyed page's view from this list.
      */
     private final List<ApplicationGridView> views = new ArrayList<>();
     private final List<List<MenusObj>> groups;
@@ -300,7 +300,8 @@ public class MenuPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Removes the view stored at this position in views.
-        container.removeView(views.get(position));
+        // Removes the page view passed in as object from the container and from views.
+        container.removeView((View) object);
+        views.remove(object);
     }
 }

@@ -3,6 +3,7 @@ package com.calmebex.WitParking.Tools.Adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -114,10 +115,12 @@ public class MyCarListAdapter extends RecyclerView.Adapter<MyCarListAdapter.Recy
     @SuppressLint("ClickableViewAccessibility")
     class RecyclerViewViewHolder extends RecyclerView.ViewHolder implements View.OnTouchListener {
         ItemCarInfoBinding binding;
+        private final ColorStateList defaultPlateTextColors;
 
         public RecyclerViewViewHolder(View itemView) {
             super(itemView);
             binding = ItemCarInfoBinding.bind(itemView);
+            defaultPlateTextColors = binding.ivPlateColor.getTextColors();
         }
 
         @SuppressLint("SetTextI18n")
@@ -164,10 +167,12 @@ public class MyCarListAdapter extends RecyclerView.Adapter<MyCarListAdapter.Recy
         }
 
         /**
-         * Codes 0 to 6 pick the plate badge, and an unknown code leaves the badge as it was. Only
-         * code 4 sets the text color, to black for the white plate.
+         * Codes 0 to 6 pick the plate badge, and an unknown code leaves the badge background and
+         * text as they were. The text color is first restored to the layout's, and only code 4
+         * changes it, to black for the white plate.
          */
         public void updatePlateColor(int plateColor) {
+            binding.ivPlateColor.setTextColor(defaultPlateTextColors);
             switch (plateColor) {
                 case 0:
                     binding.ivPlateColor.
@@ -423,17 +428,17 @@ public class MyCarListAdapter extends RecyclerView.Adapter<MyCarListAdapter.Recy
     }
 
     /**
-     * Call after the new default is accepted. Both originDefault and newDefault must be non-null.
-     * The flags are flipped on the objects even when a row is missing from the list, but the rows
-     * are refreshed only when both are found.
+     * Call after the new default is accepted. newDefault must be non-null, and originDefault may
+     * be null when no default row has been bound. The flags are flipped on the objects even when a
+     * row is missing from the list, and each row is refreshed when it is found.
      */
     public void updateDefault() {
         int originIndex = list.indexOf(originDefault);
         int newIndex = list.indexOf(newDefault);
-        originDefault.isDefault = 0;
+        if (originDefault != null) originDefault.isDefault = 0;
         newDefault.isDefault = 1;
-        if (originIndex != -1 && newIndex != -1) {
-            notifyItemChanged(originIndex);
+        if (originIndex != -1) notifyItemChanged(originIndex);
+        if (newIndex != -1) {
             notifyItemChanged(newIndex);
         }
     }

@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,8 +76,8 @@ public class NearChargListAdapter extends RecyclerView.Adapter<NearChargListAdap
 
     @Override
     public int getItemViewType(int position) {
-        // One view type per position keeps each holder on one index. This matters because bind
-        // leaves the divider, the label colours and the background as set by earlier binds.
+        // One view type per position keeps each holder on one index. Bind still resets the
+        // divider, the label colours and the background on every bind.
         return position;
     }
 
@@ -100,6 +102,8 @@ public class NearChargListAdapter extends RecyclerView.Adapter<NearChargListAdap
         private View view;
         private ImageView nav;
         private RelativeLayout rl;
+        private final ColorStateList fastDefaultColors;
+        private final Drawable fastDefaultBackground;
 
         public RecyclerViewViewHolder(View view)
         {
@@ -116,14 +120,18 @@ public class NearChargListAdapter extends RecyclerView.Adapter<NearChargListAdap
             this.view = view.findViewById(R.id.view);
             nav = (ImageView) view.findViewById(R.id.nav);
             rl = (RelativeLayout) view.findViewById(R.id.rl);
+            fastDefaultColors = fast.getTextColors();
+            fastDefaultBackground = fast.getBackground();
         }
 
         public void bind(RecyclerViewViewHolder holder, final int position) {
             ChargingObj obj = data.get(position);
 
-            // Hides the divider under the last row only. No branch here shows it again.
+            // Hides the divider under the last row only. Other rows show it.
             if (data.size()>0&&position == data.size()-1){
                 view.setVisibility(View.GONE);
+            } else {
+                view.setVisibility(View.VISIBLE);
             }
             title.setText(obj.name);
             address.setText(obj.address);
@@ -133,6 +141,8 @@ public class NearChargListAdapter extends RecyclerView.Adapter<NearChargListAdap
             // orange, for example 3 gives "余位:3". Zero or negative shows "已满" in red.
             if (obj.remainChargeSpaceNum>5){
                 fast.setText("余位:"+obj.remainChargeSpaceNum);
+                fast.setTextColor(fastDefaultColors);
+                fast.setBackground(fastDefaultBackground);
             }else if (obj.remainChargeSpaceNum>0){
                 fast.setText("余位:"+obj.remainChargeSpaceNum);
                 fast.setTextColor(Color.parseColor("#F2994A"));
@@ -261,13 +271,14 @@ public class NearChargListAdapter extends RecyclerView.Adapter<NearChargListAdap
         }
 
         /**
-         * mPackageNames is static and shared, and each call appends every installed package name
-         * again.
+         * mPackageNames is static and shared, and each call refills it with every installed
+         * package name.
          */
         public void initPackageManager() {
             PackageManager pManager = mContext.getPackageManager();
             //获取手机内安装的所有APP包名信息
             List<PackageInfo> packageInfos = pManager.getInstalledPackages(0);
+            mPackageNames.clear();
             if (packageInfos != null) {
                 for ( int i = 0 ; i < packageInfos.size(); i++ ) {
                     String packName = packageInfos.get(i).packageName;

@@ -3,7 +3,9 @@ package com.calmebex.WitParking.Tools.Adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,10 +72,14 @@ public class NearChargeListAdapter extends RecyclerView.Adapter<NearChargeListAd
     public class RecyclerViewViewHolder extends RecyclerView.ViewHolder {
 
         private final NearparklistItemBinding binding;
+        private final ColorStateList fastDefaultColors;
+        private final Drawable fastDefaultBackground;
 
         public RecyclerViewViewHolder(View itemView) {
             super(itemView);
             binding = NearparklistItemBinding.bind(itemView);
+            fastDefaultColors = binding.fast.getTextColors();
+            fastDefaultBackground = binding.fast.getBackground();
         }
 
         @SuppressLint("SetTextI18n")
@@ -90,6 +96,8 @@ public class NearChargeListAdapter extends RecyclerView.Adapter<NearChargeListAd
             // orange, and 0 or fewer shows 已满 in red.
             if (obj.remainChargeSpaceNum > 5) {
                 binding.fast.setText(String.format("余位:%d", obj.remainChargeSpaceNum));
+                binding.fast.setTextColor(fastDefaultColors);
+                binding.fast.setBackground(fastDefaultBackground);
             } else if (obj.remainChargeSpaceNum > 0) {
                 binding.fast.setText(String.format("余位:%d", obj.remainChargeSpaceNum));
                 binding.fast.setTextColor(Color.parseColor("#F2994A"));

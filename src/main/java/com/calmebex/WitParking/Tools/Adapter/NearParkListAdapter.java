@@ -2,7 +2,9 @@ package com.calmebex.WitParking.Tools.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,8 +75,8 @@ public class NearParkListAdapter extends RecyclerView.Adapter<NearParkListAdapte
 
     /**
      * Every position is its own view type, so a holder is only reused for the same position. bind
-     * relies on this: several branches change colors or visibility without resetting them, such as
-     * the orange remaining-space style. A holder moved to another row would carry that over.
+     * relies on this: several branches change visibility without resetting it. A holder moved to
+     * another row would carry that over.
      */
     @Override
     public int getItemViewType(int position) {
@@ -84,10 +86,14 @@ public class NearParkListAdapter extends RecyclerView.Adapter<NearParkListAdapte
 
     public class RecyclerViewViewHolder extends RecyclerView.ViewHolder {
         private final NearparklistItemBinding binding;
+        private final ColorStateList defaultFastColors;
+        private final Drawable defaultFastBackground;
 
         public RecyclerViewViewHolder(View itemView) {
             super(itemView);
             binding = NearparklistItemBinding.bind(itemView);
+            defaultFastColors = binding.fast.getTextColors();
+            defaultFastBackground = binding.fast.getBackground();
         }
 
         /**
@@ -254,6 +260,8 @@ public class NearParkListAdapter extends RecyclerView.Adapter<NearParkListAdapte
                 if (nearParkObj.setTideRuleFlag.equals(0)) {//未设置潮汐泊位
                     if (nearParkObj.placeSpaceStatus.equals(0)) {//停车剩余状态：0 充足，其余紧张
                         binding.fast.setText("余位:充足");
+                        binding.fast.setTextColor(defaultFastColors);
+                        binding.fast.setBackground(defaultFastBackground);
                     } else {
                         binding.fast.setText("余位:紧张");
                         binding.fast.setTextColor(Color.parseColor("#F2994A"));
@@ -269,6 +277,8 @@ public class NearParkListAdapter extends RecyclerView.Adapter<NearParkListAdapte
                 // full in red. For example, 6 shows "余位:6" plain and 5 shows "余位:5" orange.
                 if (nearParkObj.parkRemainNum > 5) {
                     binding.fast.setText(String.format(Locale.CHINESE, "余位:%d", nearParkObj.parkRemainNum));
+                    binding.fast.setTextColor(defaultFastColors);
+                    binding.fast.setBackground(defaultFastBackground);
                 } else if (nearParkObj.parkRemainNum > 0) {
                     binding.fast.setText(String.format(Locale.CHINESE, "余位:%d", nearParkObj.parkRemainNum));
                     binding.fast.setTextColor(Color.parseColor("#F2994A"));//紧张文字颜色
@@ -286,6 +296,7 @@ public class NearParkListAdapter extends RecyclerView.Adapter<NearParkListAdapte
             // hides it.
             if (nearParkObj.floorInfoList != null) {
                 if (nearParkObj.floorInfoList.length > 0) {
+                    binding.land.setVisibility(View.VISIBLE);
                     if ((nearParkObj.floorInfoList.length) > 1) {
                         binding.land.setText("地面 | 地下");
                     } else {

@@ -85,6 +85,7 @@ public class ParkingArrearsAdapter extends RecyclerView.Adapter<ParkingArrearsAd
 
             int size = data.size();
             for (int i = 0; i < size; i++) {
+                if (data.get(i).payTime.equals("")) continue;
                 Date d = new Date(Long.parseLong(data.get(i).payTime));
                 if (firstLetter.equals(sdf.format(d))) {
                     return i;
@@ -96,7 +97,7 @@ public class ParkingArrearsAdapter extends RecyclerView.Adapter<ParkingArrearsAd
 
     // 获取同一天的第一次出现的位置
     private int getFirstLetterPosition1(int position) {
-        if (!data.get(position).accessInTime.equals("")) {
+        if (data.get(position).accessInTime != null && !data.get(position).accessInTime.equals("")) {
             String firstLetter = "";
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
             Date date = new Date(Long.parseLong(data.get(position).accessInTime));
@@ -105,6 +106,7 @@ public class ParkingArrearsAdapter extends RecyclerView.Adapter<ParkingArrearsAd
 
             int size = data.size();
             for (int i = 0; i < size; i++) {
+                if (data.get(i).accessInTime == null || data.get(i).accessInTime.equals("")) continue;
                 Date d = new Date(Long.parseLong(data.get(i).accessInTime));
                 if (firstLetter.equals(sdf.format(d))) {
                     return i;
@@ -299,10 +301,14 @@ public class ParkingArrearsAdapter extends RecyclerView.Adapter<ParkingArrearsAd
             } else {
                 binding.price.setText(String.format("¥%s", carBillObj.payAmount));
             }
-            tvPay.setVisibility(View.GONE);
+            while (tvList.size() <= position) tvList.add(null);
+            while (ivList.size() <= position) ivList.add(null);
+            tvList.set(position, binding.tvPay);
+            ivList.set(position, binding.historyRedp);
+            binding.tvPay.setVisibility(View.GONE);
             if (carBillObj.paymentType == 0) {
                 binding.pay.setText("待支付");
-                tvPay.setVisibility(View.VISIBLE);
+                binding.tvPay.setVisibility(View.VISIBLE);
             } else if (carBillObj.paymentType == 1) {
                 binding.pay.setText("待出场");
                 try {
@@ -318,15 +324,15 @@ public class ParkingArrearsAdapter extends RecyclerView.Adapter<ParkingArrearsAd
                         } else {
                             count = Integer.parseInt(keyValueObj.value3) * 60;
                         }
-                        // The new entry lands at index position only if currentTime held exactly
-                        // position entries before this add.
-                        currentTime.add(new KeyValueObj());
+                        // currentTime is padded so that index position exists and belongs to this
+                        // row.
+                        while (currentTime.size() <= position) currentTime.add(new KeyValueObj());
                         currentTime.get(position).count = count;
                         startTimer(position);
                     } else {
                         if (!keyValueObj.value4.equals("")) {
                             count = Integer.parseInt(keyValueObj.value4);
-                            currentTime.add(new KeyValueObj());
+                            while (currentTime.size() <= position) currentTime.add(new KeyValueObj());
                             currentTime.get(position).count = count;
                             startTimer(position);
                         }
@@ -348,14 +354,14 @@ public class ParkingArrearsAdapter extends RecyclerView.Adapter<ParkingArrearsAd
                 }
                 binding.pay.setVisibility(View.GONE);
                 binding.payS.setVisibility(View.VISIBLE);
-                tvPay.setVisibility(View.VISIBLE);
+                binding.tvPay.setVisibility(View.VISIBLE);
                 binding.historyRed.setVisibility(View.VISIBLE);
                 park(binding.payS, keyValueObj);
             } else if (carBillObj.paymentType == 3) {
                 binding.pay.setText("已支付");
             } else if (carBillObj.paymentType == 5) {
                 binding.pay.setText("待结清");
-                tvPay.setVisibility(View.VISIBLE);
+                binding.tvPay.setVisibility(View.VISIBLE);
             }
 
 

@@ -235,9 +235,10 @@ public class ParkingListAdapter extends RecyclerView.Adapter<ParkingListAdapter.
                         new MyBusiness((Activity) mContext).deleteAccountParkCollect(nearObj.uuid);
                     } else {
                         ProjectUtil.showShort(mContext, "请检查网络后重试");
+                        return;
                     }
-                    // The row is removed locally right away, whatever the network state or the
-                    // outcome of the delete request.
+                    // The row is removed locally right away once the delete request is sent,
+                    // whatever its outcome.
                     data.remove(nearObj);
                     notifyDataSetChanged();
                 }

@@ -219,12 +219,13 @@ public class PaymentRecordListAdapter extends RecyclerView.Adapter<PaymentRecord
      * Same lookup as getFirstLetterPosition, keyed on accessInTime for source 1 lists.
      */
     private int getFirstLetterPosition1(int position) {
-        if (!data.get(position).accessInTime.equals("")) {
+        if (data.get(position).accessInTime != null && !data.get(position).accessInTime.equals("")) {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             String text = formatter.format(new Date(Long.valueOf(data.get(position).accessInTime)));
             int n = data.size();
             for (int i = 0; i < n; i++) {
-                if (text.equals(formatter.format(new Date(Long.valueOf(data.get(i).accessInTime))))){
+                String t = data.get(i).accessInTime;
+                if (t != null && !t.equals("") && text.equals(formatter.format(new Date(Long.valueOf(t))))){
                     return i;
                 }
             }

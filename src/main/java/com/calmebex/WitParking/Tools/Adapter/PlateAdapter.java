@@ -3,6 +3,7 @@ package com.calmebex.WitParking.Tools.Adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,11 +83,13 @@ public class PlateAdapter extends BannerAdapter<MycarObj, PlateAdapter.PlateHold
         private int currentTime = 0;
         LayoutRetailoneCoverageBinding binding;
         private final Context context;
+        private final ColorStateList timeColors;
 
         public PlateHolder(View view) {
             super(view);
             binding = LayoutRetailoneCoverageBinding.bind(view);
             context = view.getContext();
+            timeColors = binding.time.getTextColors();
         }
 
         public void setUp(MycarObj myCar){
@@ -157,14 +160,19 @@ public class PlateAdapter extends BannerAdapter<MycarObj, PlateAdapter.PlateHold
             plt.insert(2, "•");
             binding.title.setText(plt);
 
-            // tvNew is made visible only here, and nothing in this class hides it.
+            // tvNew is shown only for new-energy cars and hidden otherwise.
             if(myCar.newEnergy == 1){
                 binding.tvNew.setVisibility(View.VISIBLE);
+            } else {
+                binding.tvNew.setVisibility(View.GONE);
             }
 
         }
 
         public void update(CarStateObj stateObj){
+            stopTimer();
+            binding.time.setTextColor(timeColors);
+            binding.month.setVisibility(View.GONE);
             if (stateObj != null){
                 binding.pay.setOnClickListener(view->{
                         if (Utils.isFastClick()) {
@@ -255,7 +263,7 @@ public class PlateAdapter extends BannerAdapter<MycarObj, PlateAdapter.PlateHold
                 }else if (stateObj.paymentType == 6){
                     binding.pay.setEnabled(false);
                     binding.pay.setBackgroundResource(R.drawable.gray_btn);
-                    // month is made visible only here, and nothing in this class hides it.
+                    // month is made visible only here, and update hides it for every other state.
                     binding.month.setVisibility(View.VISIBLE);
                     binding.state.setText("已入场");
                     binding.time.setVisibility(View.VISIBLE);
@@ -361,6 +369,10 @@ public class PlateAdapter extends BannerAdapter<MycarObj, PlateAdapter.PlateHold
             @Override
             public void run() {
                 ((Activity) context).runOnUiThread(() -> {
+                    // A tick posted before the countdown was stopped or replaced does nothing.
+                    if (task != DepartureTask.this) {
+                        return;
+                    }
                     currentTime--;
                     // Above 60 seconds the text shows whole minutes plus the remainder, so 150
                     // gives 2分30秒. At 60 and below it shows seconds only, e.g. 60秒.

@@ -84,6 +84,22 @@ public class ImageDialog extends Dialog implements View.OnTouchListener {
 
 	}
 
+	@Override
+	protected void onStart() {
+		super.onStart();
+		if (webView != null) {
+			iv_empty = (ImageView) this.findViewById(R.id.iv_empty);
+		}
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (iv_empty != null && iv_empty == this.findViewById(R.id.iv_empty)) {
+			iv_empty = null;
+		}
+	}
+
 	public void setData(String data) {
 		webView = (WebView) this.findViewById(R.id.webView);
 		ll_webView = (LinearLayout) this.findViewById(R.id.ll_webView);
@@ -145,7 +161,9 @@ public class ImageDialog extends Dialog implements View.OnTouchListener {
 		// 在页面加载开始时调用
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
-			iv_empty.setVisibility(View.GONE);
+			if (iv_empty != null) {
+				iv_empty.setVisibility(View.GONE);
+			}
 		}
 
 		@Override

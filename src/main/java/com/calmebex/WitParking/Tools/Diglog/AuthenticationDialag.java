@@ -29,8 +29,8 @@ public class AuthenticationDialag extends Dialog {
     private String titleStr;
     private String title_subStr;
 
-    private Boolean isshowcancle;
-    private Boolean isshowok;
+    private Boolean isshowcancle = false;
+    private Boolean isshowok = false;
     private String okStr;
     private String cancleStr;
 

@@ -193,7 +193,7 @@ public class ImgPickerLoaderManager {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        savePicForLocal(isHead, pathStr, pathStr, photo_id);
+                        savePicForLocal(isHead, photo_id, photo_id, photo_id);
                     }
                 }).start();
             }
@@ -435,6 +435,8 @@ public class ImgPickerLoaderManager {
      */
     private void savePicForLocal(boolean isHead, String photoUrl, String thu_url, String file_id) {
         BufferedInputStream inputStream = null;
+        RandomAccessFile randomAccessFile = null;
+        HttpURLConnection conn = null;
         try {
             // The progress record location follows the field this.isHead, while the file path
             // below follows the isHead parameter.
@@ -451,7 +453,7 @@ public class ImgPickerLoaderManager {
             // 3048.
             totalProgress+=downLen;
             URL url = new URL(photoUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
 //            获取实际文件大小
             long fildSize = conn.getContentLength();
             conn.disconnect();
@@ -484,7 +486,7 @@ public class ImgPickerLoaderManager {
             }
 
             //RandomAccessFile:提供读写文件的能力
-            RandomAccessFile randomAccessFile = new RandomAccessFile(cacheFile, "rwd");
+            randomAccessFile = new RandomAccessFile(cacheFile, "rwd");
 //            寻找下载点，设置指针开始位置
             randomAccessFile.seek(downLen);
             // One 1 MB buffer. Each read may return fewer bytes, and only len bytes are written.
@@ -518,6 +520,16 @@ public class ImgPickerLoaderManager {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            try {
+                if (randomAccessFile != null) {
+                    randomAccessFile.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -530,8 +542,8 @@ public class ImgPickerLoaderManager {
      */
     public SharedPreferences getSharedPreferences(Context context, String keyName, boolean isPhotoPath) {
         // Points this context's SharedPreferences directory at the image's folder via reflection,
-        // so the progress XML lives beside the image. Returns null if reflection fails while the
-        // folder already exists.
+        // so the progress XML lives beside the image. Falls back to the context's default
+        // preferences directory if reflection fails.
         SharedPreferences sharedPreferences = null;
         try {
             File directory = null;
@@ -543,6 +555,7 @@ public class ImgPickerLoaderManager {
                 url_file = context.getCacheDir().getAbsolutePath() + "/Library/" + keyName + "/";
                 directory = new File(url_file);
             }
+            synchronized (ImgPickerLoaderManager.class) {
             if (!directory.exists()) {
                 // The clear runs before the directory is switched, so it empties the same-named
                 // preferences in whatever directory the context used until now.
@@ -564,8 +577,12 @@ public class ImgPickerLoaderManager {
             // context for any name resolve to this folder until it is changed again.
             mPreferencesDir.set(mBaseField, new File(url_file));
             sharedPreferences = context.getSharedPreferences(keyName, Context.MODE_PRIVATE);
+            }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (sharedPreferences == null) {
+            sharedPreferences = context.getSharedPreferences(keyName, Context.MODE_PRIVATE);
         }
         return sharedPreferences;
     }

@@ -69,9 +69,9 @@ public class UrlBusiness {
         if ("DEV".equals(GetPathType())) {
             return "wss://dev.api-host.example";
         } else if ("CANARY".equals(GetPathType())) {
-            return "wss://dev.api-host.example";
+            return "wss://canary.api-host.example";
         } else if ("PRODUCTION".equals(GetPathType())) {
-            return "wss://dev.api-host.example";
+            return "wss://api-host.example";
         } else {
             return "";
         }

@@ -164,6 +164,7 @@ public class DownLoadUtils {
                     break;
             }
         }
+        c.close();
     }
 
 
@@ -231,9 +232,9 @@ public class DownLoadUtils {
     private static String getFileMD5(File file) {
         // Maps the whole file read-only and hashes it; any exception returns "". Each byte becomes
         // two lowercase hex digits (0x3f gives "3f"), 32 characters in all.
-        try {
+        try (FileInputStream fis = new FileInputStream(file)) {
             char[] hexDigits = {'0','1', '2', '3', '4', '5', '6', '7', '8', '9','a', 'b', 'c', 'd', 'e', 'f'};
-            MappedByteBuffer byteBuffer = new FileInputStream(file).getChannel()
+            MappedByteBuffer byteBuffer = fis.getChannel()
                     .map(FileChannel.MapMode.READ_ONLY, 0, file.length());
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(byteBuffer);

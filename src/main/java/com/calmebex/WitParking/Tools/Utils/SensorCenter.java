@@ -56,7 +56,7 @@ public class SensorCenter {
 			axis_y = SensorManager.AXIS_MINUS_X;
 			break;
 		case Surface.ROTATION_180:
-			axis_x = SensorManager.AXIS_X;
+			axis_x = SensorManager.AXIS_MINUS_X;
 			axis_y = SensorManager.AXIS_MINUS_Y;
 			break;
 		default:

@@ -112,7 +112,7 @@ public class AutoSizeTextView extends AppCompatTextView{
 					}
 				}
 			} else {
-				testStr = str1[0];
+				testStr = "";
 			}
 			refitText(testStr, this.getWidth());
 		} else {
@@ -136,7 +136,7 @@ public class AutoSizeTextView extends AppCompatTextView{
 						}
 					}
 				} else {
-					testStr = str1[0];
+					testStr = "";
 				}
 
 				refitText1(testStr,w,h );

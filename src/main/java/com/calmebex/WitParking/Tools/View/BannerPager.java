@@ -69,6 +69,7 @@ public class BannerPager extends RelativeLayout implements View.OnClickListener,
 
     public void setImage(List<KeyValueObj> ls) {
         int indicatorSize = Utils.dp2px(mContext, 15);
+        mViewList.clear();
         for (int i = 0; i < ls.size(); i++) {
             Bitmap bitmap = ls.get(i).bitmap;
             ImageView img = new ImageView(mContext);
@@ -115,7 +116,9 @@ public class BannerPager extends RelativeLayout implements View.OnClickListener,
             rg_indicator.setVisibility(View.VISIBLE);
         }
         vp_banner.setCurrentItem(0);
-        setSelectedButton(0);
+        if (!ls.isEmpty()) {
+            setSelectedButton(0);
+        }
     }
 
     /**

@@ -111,6 +111,9 @@ public class LicensePlateView extends LinearLayout {
         ll_new.setOnClickListener(v -> {
             if (count == 7) {
                 count = 8;
+                if (buffer.length() == 7 && LAST_ONLY.indexOf(buffer.charAt(6)) >= 0) {
+                    delete();
+                }
                 cells[7].setVisibility(VISIBLE);
                 showKeyboard();
             } else {

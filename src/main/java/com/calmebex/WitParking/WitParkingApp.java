@@ -7,6 +7,7 @@ import com.calmebex.WitParking.Tools.Other.FlutterChannel;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 /**
  * The application: gives app-wide helpers (SPUtils, WebSocketService) their context and creates
@@ -25,6 +26,7 @@ public class WitParkingApp extends Application {
         application = this;
         FlutterEngine flutterEngine = new FlutterEngine(this);
         FlutterChannel.getInstance().initChannel(flutterEngine);
+        flutterEngine.getDartExecutor().executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault());
         FlutterEngineCache.getInstance().put("main", flutterEngine);
     }
 }

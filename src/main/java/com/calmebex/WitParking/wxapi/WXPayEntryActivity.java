@@ -108,7 +108,9 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 						ProjectUtil.showShort(this, "支付中");
 						if (NetWork.isNetworkAvailable(this)) {
 							new PayBusiness(this).check(TitlePersonnelObj.inUuid);
+							break;
 						} else {
+							RoundProcessDialog.dismissLoading();
 							onBackPressed();
 							ProjectUtil.showShort(this, "请检查网络后重试");
 						}
@@ -125,8 +127,8 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 						ProjectUtil.showShort(this,"订单废弃");
 						onBackPressed();
 					}
-					// Both ids are cleared after every check response, including unknown payResult
-					// values.
+					// Both ids are cleared after every check response that does not poll again,
+					// including unknown payResult values.
 					TitlePersonnelObj.inUuid = "";
 					TitlePersonnelObj.payUuid = "";
 					break;

@@ -129,12 +129,24 @@ public class OpenScreenAdvertisementActivity extends BaseActivity {
     }
 
     private void stopTimer() {
-        if (null != timer) {
-            timer.cancel();
-            task = null;
+        if (null == timer) {
+            return;
         }
+        timer.cancel();
+        timer = null;
+        task = null;
         currentTime = 0;
         start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+            task = null;
+        }
     }
 
     /**

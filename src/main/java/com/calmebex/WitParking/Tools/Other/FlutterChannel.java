@@ -51,6 +51,7 @@ public class FlutterChannel {
 
         flutterToNativeChannel.setMethodCallHandler((methodCall, result) -> {
             Log.d("TAG","initMethodChannel: ");
+            result.success(null);
         });
     }
 }

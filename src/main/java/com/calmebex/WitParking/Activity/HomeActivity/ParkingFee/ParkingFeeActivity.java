@@ -164,8 +164,14 @@ public class ParkingFeeActivity extends BaseActivity implements CallBackApiAnyOb
                 parkingArrearsFragment.callBackApiAnyObj(success, error, obj, tag);
             }
         } else {
-            // Failures are shown once here, not passed to the tabs, so their own error dialogs are
-            // not used on this path.
+            // Failures are shown once here; the tabs get them with no message, only to end their
+            // loading.
+            if (parkingNowFragment != null) {
+                parkingNowFragment.callBackApiAnyObj(success, "", obj, tag);
+            }
+            if (parkingArrearsFragment != null) {
+                parkingArrearsFragment.callBackApiAnyObj(success, "", obj, tag);
+            }
             remindMessage(error);
         }
     }

@@ -83,6 +83,8 @@ public class HomeScanerActivity extends BaseActivity implements QRCodeView.Deleg
     @Override
     protected void onStop() {
         binding.zxingView.stopCamera(); // 关闭摄像头预览，并且隐藏扫描框
+        mIsLight = false;
+        binding.zxingLight.setImageResource(R.mipmap.ic_scaner_light_close);
         Log.i("Taga", "关闭");
 
         super.onStop();

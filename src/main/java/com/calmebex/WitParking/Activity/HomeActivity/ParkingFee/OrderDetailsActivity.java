@@ -61,9 +61,11 @@ public class OrderDetailsActivity extends BaseActivity implements CallBackApiAny
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // accessInTime is expected to hold epoch milliseconds as a string, formatted here as local
         // "yyyy-MM-dd HH:mm:ss".
-        Date curTime = new Date(Long.valueOf(carBillObj.accessInTime));
-        String time = formatter.format(curTime);
-        binding.accessInTime.setText(time);
+        if (!carBillObj.accessInTime.equals("")) {
+            Date curTime = new Date(Long.valueOf(carBillObj.accessInTime));
+            String time = formatter.format(curTime);
+            binding.accessInTime.setText(time);
+        }
         // The exit time is shown only for paymentType 3. Every other type shows "-".
         if (carBillObj.paymentType == 3){
             Date curTimeOut = new Date(Long.valueOf(carBillObj.accessOutTime));

@@ -58,9 +58,11 @@ public class ParkingArrearsActivity extends BaseActivity implements CallBackApiA
     private void setData(CarBillObj carBillObj) {
         //进场时间
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date curTime = new Date(Long.valueOf(carBillObj.accessInTime));
-        String time = formatter.format(curTime);
-        binding.accessInTime.setText(time);
+        if (!carBillObj.accessInTime.equals("")) {
+            Date curTime = new Date(Long.valueOf(carBillObj.accessInTime));
+            String time = formatter.format(curTime);
+            binding.accessInTime.setText(time);
+        }
 
         // Type 2 switches the screen to the arrears layout. It relabels the amount, shows the
         // current-payment, park-time and pay-time rows, and shrinks the amount text.

@@ -948,6 +948,11 @@ public class MyBusiness {
                             success = Boolean.parseBoolean(jsonObject.getString("success"));
                             if (success && jsonObject.has("data")) {
                                 obj = new Gson().fromJson(jsonObject.getString("data"), CarBillObj.class);
+                                if (obj == null) {
+                                    // a null bill is reported as a failure
+                                    success = false;
+                                    obj = new CarBillObj();
+                                }
                             }
                         }
                         if (jsonObject.has("msg")) {

@@ -122,7 +122,7 @@ public class H5Activity extends BaseWhiteActivity {
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 if (binding != null) {
-                        if (address.equals("page/parkingpay/parkingList")) {
+                        if (address.equals("/page/parkingpay/parkingList")) {
                         } else {
                             mCookieManager.setCookie(binding.webView.getUrl(), "userToken=" + etms_user_ouManager.getInstance().userToken(this));
                             mCookieManager.flush();
@@ -298,7 +298,11 @@ public class H5Activity extends BaseWhiteActivity {
             urlAddress = UrlBusiness.GetCRMH5Service() + address;
         }
         binding.webView.loadUrl(urlAddress);
-        binding.webView.addJavascriptInterface(new Interface(), "nerv");
+        // A page from outside (a scanned code's link) gets no bridge.
+        String h5Host = Uri.parse(UrlBusiness.GetCRMH5Service()).getHost();
+        if (!address.startsWith("http") || (h5Host != null && h5Host.equalsIgnoreCase(Uri.parse(address).getHost()))) {
+            binding.webView.addJavascriptInterface(new Interface(), "nerv");
+        }
         //设置WebViewClient客户端
         binding.webView.setWebViewClient(client);
         //设置WebChromeClient类
@@ -394,7 +398,7 @@ public class H5Activity extends BaseWhiteActivity {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo mMobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            if (mMobileNetworkInfo != null && wifiNetworkInfo != null && (mMobileNetworkInfo.isConnected() || wifiNetworkInfo.isConnected())) {
+            if ((mMobileNetworkInfo != null && mMobileNetworkInfo.isConnected()) || (wifiNetworkInfo != null && wifiNetworkInfo.isConnected())) {
                 if (reload && binding != null) {
                     if (binding.webView.isShown()) {
                         binding.webView.reload();

@@ -3,6 +3,7 @@ package com.calmebex.WitParking.Activity.HomeActivity.ParkingFee;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
@@ -240,6 +241,18 @@ public class ParkingFeeActivity extends BaseActivity implements CallBackApiAnyOb
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            if (fragment instanceof ParkingNowFragment) {
+                parkingNowFragment = (ParkingNowFragment) fragment;
+            } else if (fragment instanceof ParkingArrearsFragment) {
+                parkingArrearsFragment = (ParkingArrearsFragment) fragment;
+            }
+            return fragment;
         }
     }
 }

@@ -272,9 +272,9 @@ public class NearChargingActivity extends BaseActivity implements CallBackApiAny
         } else {
             binding.heart.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.heart_o));
         }
-        // Once either coordinate is non-empty, both must parse as numbers. The second camera move
+        // The marker is placed only when neither coordinate is empty. The second camera move
         // leaves the final zoom at 16, centred on the marker.
-        if (!obj.latitude.equals("") || !obj.longitude.equals("")) {
+        if (!obj.latitude.equals("") && !obj.longitude.equals("")) {
             LatLng parkloc = new LatLng(Double.parseDouble(obj.latitude), Double.parseDouble(obj.longitude));
             aMap.addMarker(new MarkerOptions().draggable(true).icon(BitmapDescriptorFactory.fromResource(R.drawable.sreach_icon_blue)).position(parkloc)).showInfoWindow();
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(parkloc, 6));
@@ -387,8 +387,9 @@ public class NearChargingActivity extends BaseActivity implements CallBackApiAny
             startActivityForResult(intent, 5);
         });
 
+        // For a point of interest Obj is infoObj, so both branches need Obj's coordinates.
         binding.tvNav.setOnClickListener(v -> {
-            if (Utils.isFastClick()) {
+            if (Utils.isFastClick() && !Obj.latitude.equals("") && !Obj.longitude.equals("")) {
                 if (infoObj.ispoi) {
                     AMapUtil.navigation(this, 0, 0, "", Double.parseDouble(infoObj.latitude), Double.parseDouble(infoObj.longitude), infoObj.address);
                 } else {

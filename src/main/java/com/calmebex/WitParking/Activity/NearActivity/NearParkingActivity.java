@@ -246,8 +246,8 @@ public class NearParkingActivity extends BaseActivity implements CallBackApiAnyO
         }  else {//已收藏
             binding.heart.setImageDrawable(getResources().getDrawable(R.drawable.heart_o));
         }
-        // The marker is skipped only when both coordinates are empty strings.
-        if (obj.latitude.equals("")&&obj.longitude.equals("")){//无经纬度
+        // The marker is skipped when either coordinate is an empty string.
+        if (obj.latitude.equals("")||obj.longitude.equals("")){//无经纬度
         }else {
             LatLng latLng = new LatLng(Double.valueOf(obj.latitude),Double.valueOf(obj.longitude));
             Marker marker = aMap.addMarker(new MarkerOptions().draggable(true)
@@ -293,7 +293,8 @@ public class NearParkingActivity extends BaseActivity implements CallBackApiAnyO
         binding.tvNav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Utils.isFastClick()) {
+                // For a point of interest Obj is infoObj, so both branches need Obj's coordinates.
+                if (Utils.isFastClick() && !Obj.latitude.equals("") && !Obj.longitude.equals("")) {
                     if (infoObj.ispoi) {//如果是poi点
                         // A point of interest has no detail result, so navigation uses the
                         // coordinates passed in the intent.

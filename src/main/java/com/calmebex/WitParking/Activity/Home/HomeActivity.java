@@ -1497,6 +1497,7 @@ public class HomeActivity extends BaseActivity implements
                 client = new AMapLocationClient(getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
 
 

@@ -1037,6 +1037,7 @@ public class HomeActivity extends BaseActivity implements CallBackApiAnyObjDeleg
                 client = new AMapLocationClient(getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             AMapLocationClientOption locationOption = new AMapLocationClientOption();
             client.setLocationListener(this);

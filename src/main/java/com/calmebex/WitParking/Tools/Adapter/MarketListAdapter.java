@@ -109,9 +109,9 @@ public class MarketListAdapter extends RecyclerView.Adapter<MarketListAdapter.Re
                                 RoundProcessDialog.showLoading(mContext);
                                 MyBusiness business = new MyBusiness((Activity) mContext);
                                 business.deletemarket(marketObj.uuid);
+                                data.remove(marketObj);
+                                notifyDataSetChanged();
                             }else ProjectUtil.showShort(mContext,"请检查网络后重试");
-                            data.remove(marketObj);
-                            notifyDataSetChanged();
                         }
                     }
                 });

@@ -265,6 +265,7 @@ public class NearChargeListSearchAdapter extends RecyclerView.Adapter<NearCharge
         public void initPackageManager() {
             PackageManager packageManager = mContext.getPackageManager();
             List<PackageInfo> packageInfos = packageManager.getInstalledPackages(0);
+            mPackageNames.clear();
             if (packageInfos != null) {
                 for (int i = 0; i < packageInfos.size(); i++) {
                     String packName = packageInfos.get(i).packageName;

@@ -559,6 +559,7 @@ public class ChargingActivity extends BaseActivity implements CallBackApiAnyObjD
     public void initPackageManager() {
         PackageManager packageManager = getPackageManager();
         List<PackageInfo> packageInfoList = packageManager.getInstalledPackages(0);
+        mPackageNames.clear();
         if (packageInfoList != null) {
             for (int i = 0; i < packageInfoList.size(); i++) {
                 String packName = packageInfoList.get(i).packageName;

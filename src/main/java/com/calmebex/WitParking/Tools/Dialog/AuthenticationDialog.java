@@ -26,8 +26,8 @@ public class AuthenticationDialog extends Dialog {
     private Button ok1;
     private String titleStr;
     private String title_subStr;
-    private Boolean isshowcancle;
-    private Boolean isshowok;
+    private Boolean isshowcancle = false;
+    private Boolean isshowok = false;
     private String cancleStr;
     private String okStr;
     private ImageView iv_img;

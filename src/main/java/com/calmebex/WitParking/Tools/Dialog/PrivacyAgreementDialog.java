@@ -26,11 +26,11 @@ public class PrivacyAgreementDialog extends Dialog {
     private String titleStr;
     private SpannableStringBuilder title_subStr;
     /**
-     * These fields are unboxed in onCreate, and only the full constructor sets them, so show this
-     * dialog through the full constructor.
+     * These fields are unboxed in onCreate; only the full constructor sets them, otherwise both
+     * buttons stay hidden.
      */
-    private Boolean isshowcancle;
-    private Boolean isshowok;
+    private Boolean isshowcancle = false;
+    private Boolean isshowok = false;
     private String cancleStr;
     private String okStr;
     private Button ok;

@@ -7,13 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -141,6 +146,22 @@ public class CollectionSettingsJobsTest extends AppTest {
     }
 
     @Test
+    public void withoutANetworkTheHeartKeepsTheCollectedStation() {
+        loginOnMyTab();
+        app.click("ll_collection");
+        hitRow("充电网点", null);
+        assertTrue(app.waitFor(() -> shown("万达广场充电站") != null, 5000));
+        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        hitRow("万达广场充电站", "heart");
+        shadowOf(cm).setActiveNetworkInfo(network);
+        toast("请检查网络后重试");
+        assertTrue(ServerState.collections(A).contains("N001"));
+        assertNotNull(shown("万达广场充电站"));
+    }
+
+    @Test
     public void collectedMerchantsOpenWhenOnlineAndGoWhenOffline() {
         loginOnMyTab();
         app.click("ll_collection");
@@ -239,6 +260,37 @@ public class CollectionSettingsJobsTest extends AppTest {
     }
 
     @Test
+    public void chargingDetailsNavigateWaitsForTheStationsPlace() {
+        loginOnMyTab();
+        ServerState.fail("chgNode/queryChgNodeDetail", "服务繁忙");
+        ChargingObj node = new ChargingObj();
+        node.uuid = "N001";
+        app.start(new Intent(ctx, ChargingActivity.class).putExtra("ChargingObj", node));
+        assertTrue(app.waitFor(() -> app.findText("服务繁忙") != null, 5000));
+        app.tap("确定");
+        hit("tv_nav");
+        assertTrue(app.top() instanceof ChargingActivity);
+    }
+
+    @Test
+    public void aFailedUncollectKeepsTheStationCollectedAndTheNextTapUncollectsAgain() {
+        loginOnMyTab();
+        ChargingObj node = new ChargingObj();
+        node.uuid = "N001";
+        node.isAccountCollect = 1;
+        app.start(new Intent(ctx, ChargingActivity.class).putExtra("ChargingObj", node));
+        assertTrue(app.waitFor(() -> shown("万达广场充电站") != null, 5000));
+        ServerState.fail("chgNode/deleteAccountCollectChgNodeDetail", "服务繁忙");
+        hit("heart");
+        assertTrue(app.waitFor(() -> app.findText("服务繁忙") != null, 5000));
+        app.tap("确定");
+        hit("heart");
+        assertTrue(app.waitFor(() -> ServerState.hits("chgNode/deleteAccountCollectChgNodeDetail") == 2, 5000));
+        assertEquals(0, ServerState.hits("chgNode/addAccountCollectChgNodeDetail"));
+        assertTrue(ServerState.collections(A).contains("N001"));
+    }
+
+    @Test
     public void pushSwitchStopsAfterConfirmAndResumesOfferingNotificationSettings() {
         app.startMain();
         app.click("ll_my");
@@ -296,6 +348,23 @@ public class CollectionSettingsJobsTest extends AppTest {
         assertEquals(0, ((ListView) app.find("listView")).getAdapter().getCount());
         hit("msg");
         assertTrue(app.dump(), app.waitFor(() -> app.findText("WebSocket连接成功") != null, 5000));
+    }
+
+    @Test
+    public void indoorNavigationAsksForItsPermissionsOnTheFirstStart() {
+        loginOnMyTab();
+        app.start(new Intent(ctx, BeaconRangingActivity.class).putExtra("parkId", "P001"));
+        assertNull(app.dump(), app.findText("功能受限"));
+        assertEquals(PackageManager.PERMISSION_GRANTED, ctx.checkSelfPermission(Manifest.permission.BLUETOOTH_SCAN));
+    }
+
+    @Test
+    public void aVolumeKeyLeavesTheWebPageOpen() {
+        app.start(new Intent(ctx, H5Activity.class).putExtra("type", "新闻资讯"));
+        app.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        app.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+        app.settle(300);
+        assertTrue(app.top() instanceof H5Activity);
     }
 
     @Test

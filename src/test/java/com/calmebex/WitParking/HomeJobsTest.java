@@ -249,6 +249,25 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void aCarsCardKeepsNoBadgeOrCountdownOfTheCarsShownBefore() {
+        start();
+        login(A);
+        String[][] cars = {{"皖B12345", "待支付", null, null}, {"皖BD56789", "待出场", "新能源", null},
+                {"苏A66666", "待结清", null, null}, {"皖B33333", "已入场", null, "包月"}};
+        for (int round = 0; round < 3; round++) {
+            for (String[] car : cars) {
+                View c = card(car[0], car[1]);
+                assertEquals(car[0], car[2], text(c, "tv_new"));
+                assertEquals(car[0], car[3], text(c, "month"));
+            }
+            pullToRefresh();
+        }
+        app.settle(1500);
+        View c = card("皖B12345", "待支付");
+        assertEquals("已停车 1 小时 35 分钟 ", text(c, "time"));
+    }
+
+    @Test
     public void aPlateTypedOnTheKeyboardOpensThePayPageOfItsBillAndJoinsMyCars() {
         start();
         login(NEW);

@@ -129,6 +129,20 @@ public class MyCarJobsTest extends AppTest {
     }
 
     @Test
+    public void switchingAPlateEndingInASuffixToNewEnergyDropsTheSuffix() {
+        myCars(app, A);
+        app.click("add_car");
+        assertTrue(app.top() instanceof AddCarActivity);
+        typePlate(app, "皖A1234学");
+        LicensePlateView view = (LicensePlateView) app.find("plate_view");
+        view.ll_new.performClick();
+        for (String c : new String[]{"5", "6"}) {
+            key((ViewGroup) LicensePlateView.mProvinceView, c).performClick();
+        }
+        assertEquals("皖A123456", view.getText());
+    }
+
+    @Test
     public void addingACarRefusesAWrongPlateADuplicateAndASixthCar() {
         myCars(app, A);
         addCar(app, "皖B123", null);

@@ -151,6 +151,20 @@ public class NearJobsTest extends AppTest {
     }
 
     @Test
+    public void aRowRefilledByATabTakesItsNewParksColour() {
+        openNear();
+        // 全部 shows the tight 镜湖公园路边停车 in orange third; 场库 puts 市第一人民医院错峰车位 (22 free) there
+        assertEquals(Color.parseColor("#F2994A"), ((TextView) app.find("fast", "镜湖公园路边停车")).getCurrentTextColor());
+        app.click("changku");
+        assertTrue(app.waitFor(() -> markerIds().toString().equals("[P001, P002, P007, P006, P004, P005, P008]"), 5000));
+        app.settle(300);
+        TextView fast = (TextView) app.find("fast", "市第一人民医院错峰车位");
+        assertEquals("余位:22", fast.getText().toString());
+        assertEquals(Color.parseColor("#40BA76"), fast.getCurrentTextColor());
+        assertEquals(R.drawable.org_f0fcf3, shadowOf(fast.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
     public void theTabsFilterTheParks() {
         openNear();
         String[][] tabs = {{"changku", "[P001, P002, P007, P006, P004, P005, P008]"}, {"lubian", "[P003]"},
@@ -181,6 +195,17 @@ public class NearJobsTest extends AppTest {
         app.swipe("recyclerView", "down", null);
         assertTrue(app.waitFor(() -> rowCount() == 10 && markers().size() == 10, 5000));
         assertEquals(calls + 2, ServerState.hits("CarPark/queryNearbyCarParkList"));
+    }
+
+    @Test
+    public void loadMorePlacesOneMarkerPerPark() {
+        ServerState.addParks(7);
+        openNear();
+        assertEquals(10, markers().size());
+        app.scroll("recyclerView");
+        assertTrue(app.waitFor(() -> rowCount() == 15, 5000));
+        app.settle(300);
+        assertEquals(15, markers().size());
     }
 
     @Test

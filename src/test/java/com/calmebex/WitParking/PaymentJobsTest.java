@@ -305,4 +305,36 @@ public class PaymentJobsTest extends AppTest {
         assertEquals("皖BD56789", app.text("licensePlate"));
         assertEquals("中山路步行街停车场", app.text("name"));
     }
+
+    @Test
+    public void aFailedRefreshOfTheFeeHubEndsSoTheListCanBePulledAgain() {
+        loggedIn();
+        app.start(new Intent(ctx, ParkingFeeActivity.class));
+        View now = app.find("recyclerView");
+        assertTrue(app.waitFor(() -> row(now, "皖B12345") != null, 5000));
+        ServerState.fail("Payment/undone", "服务繁忙，请稍后再试");
+        int calls = ServerState.hits("Payment/undone");
+        app.swipe("recyclerView", "down", null);
+        assertTrue(app.waitFor(() -> app.findText("服务繁忙，请稍后再试") != null, 5000));
+        app.tap("确定");
+        assertNull(row(now, "正在刷新..."));
+        app.swipe("recyclerView", "down", null);
+        assertTrue(app.waitFor(() -> ServerState.hits("Payment/undone") == calls + 2, 5000));
+    }
+
+    @Test
+    public void aFailedRefreshOfThePaymentRecordsEndsSoTheListCanBePulledAgain() {
+        loggedIn();
+        app.start(new Intent(ctx, PaymentRecordActivity.class));
+        View list = app.find("recyclerView");
+        assertTrue(app.waitFor(() -> row(list, "¥9.00") != null, 5000));
+        ServerState.fail("Payment/finish", "服务繁忙，请稍后再试");
+        int calls = ServerState.hits("Payment/finish");
+        app.swipe("recyclerView", "down", null);
+        assertTrue(app.waitFor(() -> app.findText("服务繁忙，请稍后再试") != null, 5000));
+        app.tap("确定");
+        assertNull(row(list, "正在刷新..."));
+        app.swipe("recyclerView", "down", null);
+        assertTrue(app.waitFor(() -> ServerState.hits("Payment/finish") == calls + 2, 5000));
+    }
 }

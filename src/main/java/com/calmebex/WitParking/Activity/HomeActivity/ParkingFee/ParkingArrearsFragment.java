@@ -118,9 +118,9 @@ public class ParkingArrearsFragment extends Fragment implements CallBackApiAnyOb
         });
         //跳转欠费补缴订单
         binding.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), (View view, int position) -> {
-            // Position 0 is not a data row, so data rows start at 1 and map to dataArray index
-            // position - 1.
-            if (position > 0) {
+            // Position 0 is not a data row, nor is the load-more footer after the last one, so
+            // data rows are 1 to dataArray.size() and map to dataArray index position - 1.
+            if (position > 0 && position <= dataArray.size()) {
                 //获取车辆信息
                 CarBillObj obj = dataArray.get(position - 1);
                 //跳转欠费补缴页面

@@ -113,9 +113,10 @@ public class PaymentRecordActivity extends BaseActivity implements CallBackApiAn
         binding.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Position 0 is taken by the pull-to-refresh header row, so data items start at 1
-                // and map to dataArray[position-1].
-                if (position>0){
+                // Position 0 is taken by the pull-to-refresh header row and the last by the
+                // load-more footer, so data items are 1 to dataArray.size() and map to
+                // dataArray[position-1].
+                if (position>0 && position<=dataArray.size()){
                     CarBillObj carBillObj = dataArray.get(position-1);
                     Intent intent = new Intent(PaymentRecordActivity.this,PaymentRecordInfoActivity.class);
                     // The key "CarBillObj" must match the one PaymentRecordInfoActivity reads.

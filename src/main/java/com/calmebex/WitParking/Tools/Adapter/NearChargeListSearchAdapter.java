@@ -107,7 +107,7 @@ public class NearChargeListSearchAdapter extends RecyclerView.Adapter<NearCharge
             month = (TextView) view.findViewById(R.id.month);
             unit = (TextView) view.findViewById(R.id.unit);
             unit1 = (TextView) view.findViewById(R.id.unit1);
-            this.view = (View) view.findViewById(R.id.view);
+            this.view = view.findViewById(R.id.view);
             rl_check = (RelativeLayout) view.findViewById(R.id.rl_check);
             nav = (ImageView) view.findViewById(R.id.nav);
             fast1 = (TextView) view.findViewById(R.id.fast1);

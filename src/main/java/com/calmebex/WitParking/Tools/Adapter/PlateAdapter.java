@@ -376,9 +376,9 @@ public class PlateAdapter extends BannerAdapter<MycarObj, PlateAdapter.PlateHold
                     currentTime--;
                     // Above 60 seconds the text shows whole minutes plus the remainder, so 150
                     // gives 2分30秒. At 60 and below it shows seconds only, e.g. 60秒.
-                    if((int)currentTime > 60){
+                    if(currentTime > 60){
                         DecimalFormat df = new DecimalFormat("0");
-                        int day = Integer.parseInt(df.format((int)currentTime/60));
+                        int day = Integer.parseInt(df.format(currentTime/60));
                         binding.time.setText(String.format(Locale.SIMPLIFIED_CHINESE, "出场倒计时: %d分%d秒", day, currentTime-60*(day)));
                     }else {
                         binding.time.setText(String.format(Locale.SIMPLIFIED_CHINESE, "出场倒计时: %d秒", currentTime));

@@ -113,7 +113,7 @@ public class ImageDialog extends Dialog implements View.OnTouchListener {
         }else {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ll_webView.getLayoutParams();
             // 46dp margin on the left and on the right of the page area.
-            params.setMargins((int) Utils.dp2px(context, 46), 0, (int) Utils.dp2px(context, 46), 0);
+            params.setMargins(Utils.dp2px(context, 46), 0, Utils.dp2px(context, 46), 0);
             ll_webView.setLayoutParams(params);
         }
 		WebSettings settings = webView.getSettings();

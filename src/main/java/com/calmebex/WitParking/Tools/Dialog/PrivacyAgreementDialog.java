@@ -90,7 +90,7 @@ public class PrivacyAgreementDialog extends Dialog {
         TextView tv_title_sub = (TextView) dialogWindow.findViewById(R.id.tv_title_sub);
         ok = (Button) dialogWindow.findViewById(R.id.btn_ok);
         cancel = (Button) dialogWindow.findViewById(R.id.btn_cancel);
-        View view = (View) dialogWindow.findViewById(R.id.view);
+        View view = dialogWindow.findViewById(R.id.view);
         tv_title.setText(titleStr);
         // Lets ClickableSpans in the body respond to taps; the transparent highlight hides the tap
         // flash.

@@ -476,7 +476,7 @@ public class ParkingActivity extends BaseActivity implements CallBackApiAnyObjDe
                     setData((NearParkObj) data);
                     Obj= (NearParkObj) data;
                     if(Obj.entranceManagerVOList.size()>0){
-                        setFragment((ArrayList<EntranceManagerVOList>) Obj.entranceManagerVOList);//生成设置与viewpage相对应的页卡
+                        setFragment(Obj.entranceManagerVOList);//生成设置与viewpage相对应的页卡
                         binding.llImg.setVisibility(View.VISIBLE);
                     }else{
                         binding.llImg.setVisibility(View.GONE);

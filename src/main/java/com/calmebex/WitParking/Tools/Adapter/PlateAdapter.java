@@ -378,8 +378,8 @@ public class PlateAdapter extends BannerAdapter<MycarObj, PlateAdapter.PlateHold
                     // gives 2分30秒. At 60 and below it shows seconds only, e.g. 60秒.
                     if(currentTime > 60){
                         DecimalFormat df = new DecimalFormat("0");
-                        int day = Integer.parseInt(df.format(currentTime/60));
-                        binding.time.setText(String.format(Locale.SIMPLIFIED_CHINESE, "出场倒计时: %d分%d秒", day, currentTime-60*(day)));
+                        int minutes = Integer.parseInt(df.format(currentTime/60));
+                        binding.time.setText(String.format(Locale.SIMPLIFIED_CHINESE, "出场倒计时: %d分%d秒", minutes, currentTime-60*(minutes)));
                     }else {
                         binding.time.setText(String.format(Locale.SIMPLIFIED_CHINESE, "出场倒计时: %d秒", currentTime));
                     }

@@ -1004,8 +1004,14 @@ public class NearActivity extends BaseActivity implements View.OnTouchListener, 
         if (TitlePersonnelObj.charging == 1) {
             this.chargingObj = (ChargingObj) intent.getSerializableExtra("NearParkObj");
             if (this.chargingObj != null) {
-                currentlat = Double.parseDouble(this.chargingObj.latitude);
-                currentlng = Double.parseDouble(this.chargingObj.longitude);
+                // As with the markers, a result whose coordinates do not parse as numbers leaves
+                // the centre where it was.
+                try {
+                    currentlat = Double.parseDouble(this.chargingObj.latitude);
+                    currentlng = Double.parseDouble(this.chargingObj.longitude);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
 
                 if (intent.getStringExtra("tv_search") != null) {
                     keyword = intent.getStringExtra("tv_search");
@@ -1021,8 +1027,12 @@ public class NearActivity extends BaseActivity implements View.OnTouchListener, 
         } else {
             this.nearParkObj = (NearParkObj) intent.getSerializableExtra("NearParkObj");
             if (this.nearParkObj != null) {
-                currentlat = Double.parseDouble(this.nearParkObj.latitude);
-                currentlng = Double.parseDouble(this.nearParkObj.longitude);
+                try {
+                    currentlat = Double.parseDouble(this.nearParkObj.latitude);
+                    currentlng = Double.parseDouble(this.nearParkObj.longitude);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
 
                 if (intent.getStringExtra("tv_search") != null) {
                     keyword = intent.getStringExtra("tv_search");

@@ -157,12 +157,12 @@ public class ExamineInfoActivity extends BaseActivity implements CallBackApiAnyO
                         }
                     }
                     binding.recyclerView.refreshComplete(10);
-                    // recordVOList must be non-null. The adapter is refreshed only when the list
-                    // has entries.
+                    // recordVOList must be non-null. The adapter is refreshed on every reply, as
+                    // the pending row alone or an emptied list changes it too.
                     if (!infoObj.recordVOList.isEmpty()){
                         dataArray.addAll(infoObj.recordVOList);
-                        mLRecyclerViewAdapter.notifyDataSetChanged();
                     }
+                    mLRecyclerViewAdapter.notifyDataSetChanged();
                     break;
                 }
                 case "commitCertificationWanB":{

@@ -3,9 +3,6 @@ package com.calmebex.WitParking.Tools.Utils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
-import android.icu.text.DateFormat;
-import android.icu.text.SimpleDateFormat;
-import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -14,7 +11,9 @@ import com.calmebex.WitParking.Activity.MyActivity.MyActivity;
 import com.calmebex.WitParking.Activity.NearActivity.NearActivity;
 import com.calmebex.WitParking.BussinessLayer.BussinessObject.KeyValueObj;
 
+import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -131,26 +130,16 @@ public class Constant {
     public static KeyValueObj daojishi(Long time, Integer time_keyin_type, int time_number) throws ParseException {
         KeyValueObj keyValueObj = new KeyValueObj();
         Long endtime = System.currentTimeMillis();
-        DateFormat df = null;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        }
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String startCach = df.format(time);
         String nowTime = df.format(endtime);
 
-        DateFormat df1 = null;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            df1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        }
+        DateFormat df1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date ts = null;
         Date ts1 = null;
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                ts = df1.parse(startCach);
-            }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                ts1 = df1.parse(nowTime);
-            }
+            ts = df1.parse(startCach);
+            ts1 = df1.parse(nowTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
